@@ -1,0 +1,63 @@
+package com.app.sjwyx.activity;
+
+import android.os.Message;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.json.JSONException;
+
+import com.app.sjwyx.model.ContactInfo;
+import com.app.sjwyx.model.EventInfo;
+import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.handler.GiftContentHandler;
+
+/**
+ * Claims the gift named by the request's title on a worker thread and always reports back through
+ * the handler, even on failure.
+ */
+class GiftRequestTask implements Runnable {
+    final GiftContentActivity activity;
+    private final GiftContentHandler handler;
+    private final EventInfo request;
+
+    GiftRequestTask(final GiftContentActivity activity, final GiftContentHandler handler, final EventInfo request) {
+        this.activity = activity;
+        this.handler = handler;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        final ApiClient client = new ApiClient();
+        // Obtained up front so the finally-style send below always has a message to deliver.
+        Message message = this.handler.obtainMessage();
+
+        try {
+            ContactInfo contactInfo = client.claimGift(this.activity, this.request.getTitle());
+
+            if (contactInfo != null) {
+                // Only the exact strings "1" and "0" pick a code; any other name leaves what at 0
+                // but still attaches the result.
+                if ("1".equals(contactInfo.getName())) {
+                    message.what = 14;
+                } else if ("0".equals(contactInfo.getName())) {
+                    message.what = 15;
+                }
+                message.obj = contactInfo;
+            } else {
+                // A null result gets its own code, distinct from a thrown error.
+                message.what = 41;
+            }
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Also reached after a caught exception, in which case what stays 0 and obj is null.
+        message.sendToTarget();
+    }
+}

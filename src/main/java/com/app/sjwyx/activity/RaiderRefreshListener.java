@@ -1,0 +1,45 @@
+package com.app.sjwyx.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class RaiderRefreshListener implements com.handmark.pulltorefresh.library.l {
+    RaiderRefreshListener(RaiderNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    final RaiderNewsActivity activity;
+
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        // 正在检索
+        if (activity.isSearching) {
+            activity.requestPage(5,
+                    activity.searchPage, activity.pageSize, activity.contentType,
+                    activity.lastTypeId, activity.gameId, activity.lastKeyword);
+        }
+        // 不在检索
+        else {
+            activity.refreshList(2,
+                    activity.page, activity.pageSize, activity.gameId,
+                    activity.contentType, activity.typeId);
+        }
+    }
+
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        /*
+         * FOOTER加载响应事件
+         */
+        // 处理的是搜索内容
+        if (activity.isSearching) {
+            activity.requestPage(6, ++activity.searchIndex,
+                    activity.pageSize, activity.contentType, activity.lastTypeId, activity.gameId,
+                    activity.lastKeyword);
+        } else {
+            // 加载数据
+            activity.refreshList(3, ++activity.pageStart,
+                    activity.pageSize, activity.gameId, activity.contentType, activity.typeId);
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.sjwyx.activity;
+
+import com.app.sjwyx.view.ClearTextCallback;
+
+class UserRegisterCallback implements ClearTextCallback {
+    final UserRegisterActivity activity;
+
+    UserRegisterCallback(UserRegisterActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onClear() {
+        // Clearing here only empties the account field. No dialog opens.
+        activity.accountEdit.setText("");
+    }
+}

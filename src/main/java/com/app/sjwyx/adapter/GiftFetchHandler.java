@@ -1,0 +1,65 @@
+package com.app.sjwyx.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.sjwyx.model.ActivityItem;
+import com.app.sjwyx.model.ContactInfo;
+import com.app.sjwyx.model.CouponInfo;
+import com.app.sjwyx.activity.UserRegisterActivity;
+import com.app.sjwyx.util.SpeechJsonParser;
+
+import org.json.JSONException;
+
+@SuppressLint("HandlerLeak")
+class GiftFetchHandler extends Handler {
+
+	final GiftPackageAdapter adapter;
+	private CouponInfo coupon;
+
+	public GiftFetchHandler(GiftPackageAdapter adapter, CouponInfo coupon) {
+		super();
+		this.adapter = adapter;
+		this.coupon = coupon;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		// The progress dialog is closed for every code, including 0 from a failed request, which
+		// then shows nothing.
+		adapter.progressDialog.dismiss();
+		ContactInfo contactInfo = (ContactInfo) msg.obj;
+		Dialog dialog = null;
+		switch (msg.what) {
+		case 1:
+			try {
+				// On success the parsed item fills status and usage tip before the dialog is
+				// built. A JSONException leaves no dialog.
+				ActivityItem item = SpeechJsonParser.parseAppItem(contactInfo);
+				coupon.setStatus(item.getImageUrl());
+				coupon.setUsageTip(item.getSummary());
+				dialog = adapter.createGiftsDialog(adapter.context, "领取成功", coupon, null);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			break;
+		case 2: {
+			// The failure dialog passes the reply's email field as its last argument.
+			dialog = adapter.createGiftsDialog(adapter.context, "领取失败", coupon, contactInfo.getEmail());
+		}
+			break;
+		case 41: {
+			// Code 41 (no reply) opens the registration screen instead of a dialog.
+			Intent intent = new Intent(adapter.context, UserRegisterActivity.class);
+			adapter.context.startActivity(intent);
+		}
+			break;
+		}
+		if (dialog != null) {
+			dialog.show();
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.app.sjwyx.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.sjwyx.R;
+import com.app.sjwyx.activity.CustomerEifActivity;
+import com.app.sjwyx.activity.OfficalWebActivity;
+import com.app.sjwyx.activity.RaiderNewsActivity;
+import com.app.sjwyx.activity.SearchActivity;
+import com.app.sjwyx.model.GameDetail;
+import com.app.sjwyx.util.ApkInstaller;
+
+/**
+ * Handles clicks on the menu buttons of a game.
+ */
+class MenuItemClickListener implements View.OnClickListener {
+	private GameDetail gameInfo;
+	final MyGameMenuAdapter adapter;
+
+	public MenuItemClickListener(final MyGameMenuAdapter adapter,
+			final GameDetail gameInfo) {
+		this.adapter = adapter;
+		this.gameInfo = gameInfo;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		switch (view.getId()) {
+		case R.id.btn_level_one:
+			String content = ((TextView) view).getText().toString();
+			if ("官网".equals(content)) {
+				intent.setClass(adapter.context, OfficalWebActivity.class);
+				intent.putExtra("name", gameInfo.getUpdateTime());
+				intent.putExtra("siteUrl", gameInfo.getPreviewUrl());
+				adapter.context.startActivity(intent);
+			} else if ("小精灵".equals(content)) {
+				intent.setClass(adapter.context, CustomerEifActivity.class);
+				intent.putExtra("gameId", gameInfo.getGameId());
+				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				adapter.context.startActivity(intent);
+			} else if ("礼包".equals(content)) {
+				intent.setClass(adapter.context, SearchActivity.class);
+				intent.putExtra("searchText", gameInfo.getUpdateTime());
+				intent.putExtra("searchType", 0);
+				adapter.context.startActivity(intent);
+			} else if ("攻略".equals(content)) {
+				intent.setClass(adapter.context, RaiderNewsActivity.class);
+				intent.putExtra("gameid", gameInfo.getGameId());
+				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				intent.putExtra("raiderOrNews", 2);
+				adapter.context.startActivity(intent);
+			} else if ("新闻".equals(content)) {
+				intent.setClass(adapter.context, RaiderNewsActivity.class);
+				intent.putExtra("gameid", gameInfo.getGameId());
+				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				intent.putExtra("raiderOrNews", 1);
+				adapter.context.startActivity(intent);
+			} else if ("更新".equals(content)) {
+				ApkInstaller.downloadUpdate(adapter.context, gameInfo.getPermissions(),
+						gameInfo.getIconUrl());
+			}
+			break;
+
+		default:
+			break;
+		}
+
+	}
+}

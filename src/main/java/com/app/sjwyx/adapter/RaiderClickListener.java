@@ -1,0 +1,37 @@
+package com.app.sjwyx.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.sjwyx.model.AddressInfo;
+import com.app.sjwyx.activity.RaiderNewsContentActivity;
+
+/**
+ * 攻略列表监听器
+ */
+class RaiderClickListener implements View.OnClickListener {
+
+	final RaiderAndNewsAdapter adapter;
+	private final AddressInfo newsInfo;
+
+	RaiderClickListener(RaiderAndNewsAdapter owner, AddressInfo newsInfo) {
+		this.adapter = owner;
+		this.newsInfo = newsInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.context,
+				RaiderNewsContentActivity.class);
+		// A set adapter-wide name wins. A null or empty name falls back to this item's city.
+		if (!"".equals(adapter.name) && adapter.name != null) {
+			intent.putExtra("name", adapter.name);
+		} else {
+			intent.putExtra("name", newsInfo.getCity());
+		}
+
+		// The province field carries the article id for the content screen.
+		intent.putExtra("articleid", newsInfo.getProvince());
+		adapter.context.startActivity(intent);
+	}
+}

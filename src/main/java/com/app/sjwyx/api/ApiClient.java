@@ -1,0 +1,568 @@
+package com.app.sjwyx.api;
+
+import android.content.Context;
+
+import com.app.sjwyx.model.AddressInfo;
+import com.app.sjwyx.model.ChatMessage;
+import com.app.sjwyx.model.ContactInfo;
+import com.app.sjwyx.model.Credentials;
+import com.app.sjwyx.model.CouponInfo;
+import com.app.sjwyx.model.EventInfo;
+import com.app.sjwyx.model.GameDetail;
+import com.app.sjwyx.model.SettingItem;
+import com.app.sjwyx.model.ShareInfo;
+import com.app.sjwyx.model.UserInfo;
+import com.app.sjwyx.database.GameInfoDao;
+import com.app.sjwyx.database.UserDao;
+import com.app.sjwyx.fragment.MineGiftsFrag;
+import com.app.sjwyx.update.StoragePaths;
+import com.app.sjwyx.update.UserPrefs;
+import com.app.sjwyx.util.DateFormatHelper;
+import com.app.sjwyx.util.DeviceInfo;
+import com.app.sjwyx.util.SpeechJsonParser;
+import com.umeng.message.PushAgent;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiClient {
+	/** 用户登录 */
+	public SettingItem login(Context context, UserInfo userInfo) throws JSONException, IOException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
+		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
+		params.addAll(DeviceInfo.getInstance(context).toParams());
+		ApiService service = new ApiService();
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/login.json", params);
+		SettingItem settingItem = new SettingItem();
+		UserPrefs userPrefs = UserPrefs.getInstance(context);
+		if ("success".equals(result.getUsername())) {
+			JSONObject jsonObject = new JSONObject(result.getPassword());
+			String cpToken = jsonObject.getString("authtoken");
+			String cpAuthtoken = jsonObject.getString("cpAuthtoken");
+			String mid = jsonObject.getString("mid");
+			String nickname = jsonObject.getString("nickname");
+			if (nickname == null || "".equals(nickname)) {
+				userInfo.setNickname("用户:" + mid);
+			} else {
+				userInfo.setNickname(nickname);
+			}
+			userInfo.setCity(mid);
+			UserDao userDao = new UserDao(context);
+			if (!userDao.hasUserWithMid(userInfo.getCity())) {
+				userDao.insertUser(userInfo);
+			} else {
+				userDao.updateUser(userInfo.getCity(), userInfo);
+			}
+			userPrefs.setLoginSuccess(true);
+			userPrefs.setAccount(userInfo.getSignature());
+			userPrefs.setNickName(userInfo.getNickname());
+			userPrefs.setAuthToken(cpToken);
+			userPrefs.setCpAuthToken(cpAuthtoken);
+			userPrefs.setUserMid(mid);
+			userPrefs.setUserLogout(false);
+			settingItem.setNotifyEnabled(true);
+			refreshMyGifts(context);
+			PushAgent.getInstance(context).addAlias(mid, "mid");
+			downloadAvatar(context, mid);
+		} else {
+			settingItem.setNotifyEnabled(false);
+			settingItem.setLabel(result.getPassword());
+			userPrefs.setLoginSuccess(false);
+		}
+		return settingItem;
+	}
+
+	private void downloadAvatar(Context context, String mid) throws IOException {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("mid", mid));
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/user/avatar/find.do", params);
+		if ("success".equals(result.getUsername())) {
+			String url = result.getPassword();
+			File avatarDirFile = new File(StoragePaths.photoImageDir);
+			if (!avatarDirFile.exists()) {
+				avatarDirFile.mkdirs();
+			}
+			File avatarFile = new File(avatarDirFile.getAbsolutePath() + "/" + mid + ".png");
+			if (avatarFile.exists()) {
+				avatarFile.delete();
+			}
+			avatarFile.createNewFile();
+			HttpUtil httpUtil = new HttpUtil();
+			httpUtil.downloadFile(context, avatarFile, url);
+		}
+	}
+
+	/** 退出登录 */
+	public SettingItem logout(Context context) {
+		ApiService service = new ApiService();
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/logout.json", null);
+		SettingItem settingItem = new SettingItem();
+		if ("success".equals(result.getUsername())) {
+			settingItem.setNotifyEnabled(true);
+		} else {
+			settingItem.setNotifyEnabled(false);
+			settingItem.setLabel(result.getPassword());
+		}
+		UserPrefs userPrefs = UserPrefs.getInstance(context);
+		userPrefs.setLoginSuccess(false);
+		userPrefs.setUserLogout(true);
+		MineGiftsFrag.gifts.clear();
+		return settingItem;
+	}
+
+	/** 生成用户帐号 */
+	public SettingItem generateAccount(Context context) {
+		ApiService service = new ApiService();
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/generateAccount.json", null);
+		SettingItem settingItem = new SettingItem();
+		if ("success".equals(result.getUsername())) {
+			settingItem.setNotifyEnabled(true);
+			settingItem.setValue(result.getPassword());
+		} else {
+			settingItem.setNotifyEnabled(false);
+			settingItem.setLabel(result.getPassword());
+		}
+		return settingItem;
+	}
+
+	/** 更新个人信息 */
+	public SettingItem editUserInfo(Context context, UserInfo userInfo) {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("nickname", userInfo.getNickname()));
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/editinfo.do", params);
+		SettingItem settingItem = new SettingItem();
+		if ("success".equals(result.getUsername())) {
+			settingItem.setNotifyEnabled(true);
+			UserPrefs userPrefs = UserPrefs.getInstance(context);
+			userPrefs.setNickName(userInfo.getNickname());
+		} else {
+			settingItem.setNotifyEnabled(false);
+			settingItem.setLabel(result.getPassword());
+		}
+		return settingItem;
+	}
+
+	/** 用户注册 */
+	public SettingItem registerAccount(Context context, UserInfo userInfo) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
+		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
+		params.add(new BasicNameValuePair("nickname", userInfo.getNickname()));
+		params.add(new BasicNameValuePair("userType", String.valueOf(100)));
+		params.add(new BasicNameValuePair("regType", String.valueOf(100)));
+		params.addAll(DeviceInfo.getInstance(context).toParams());
+		ApiService service = new ApiService();
+		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/reg.json", params);
+		SettingItem settingItem = new SettingItem();
+		if("success".equals(result.getUsername())) {
+			JSONObject jsonObject = new JSONObject(result.getPassword());
+			settingItem.setNotifyEnabled(true);
+			settingItem.setValue(jsonObject.getString("account"));
+			settingItem.setName(jsonObject.getString("authtoken"));
+			settingItem.setTip(jsonObject.getString("cpAuthtoken"));
+			settingItem.setHint(jsonObject.getString("mid"));
+		} else {
+			settingItem.setNotifyEnabled(false);
+			settingItem.setLabel(result.getPassword());
+		}
+		return settingItem;
+	}
+
+	/** 游戏列表 */
+	public List<GameDetail> getNetgameList(int curPage, int perPageSize) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
+		List<GameDetail> array = new ArrayList<GameDetail>();
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				GameDetail gameDetail = new GameDetail();
+				gameDetail.setChangelog(jsonObject.getString("downsum"));
+				gameDetail.setGameId(jsonObject.getString("id"));
+				gameDetail.setPermissions(jsonObject.getString("downUrl"));
+				gameDetail.setPackageName(jsonObject.getString("jifen"));
+				gameDetail.setRatingCount(jsonObject.getString("classname"));
+				gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
+				gameDetail.setGameName(jsonObject.getString("name"));
+				array.add(gameDetail);
+			}
+		}
+		return array;
+	}
+
+	/** 游戏列表：搜索 */
+	public List<GameDetail> searchNetgames(int curPage, int perPageSize, String keyword) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		params.add(new BasicNameValuePair("keyword", keyword));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
+		List<GameDetail> array = new ArrayList<GameDetail>();
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				GameDetail gameDetail = new GameDetail();
+				gameDetail.setChangelog(jsonObject.getString("downsum"));
+				gameDetail.setGameId(jsonObject.getString("id"));
+				gameDetail.setPermissions(jsonObject.getString("downUrl"));
+				gameDetail.setPackageName(jsonObject.getString("jifen"));
+				gameDetail.setRatingCount(jsonObject.getString("classname"));
+				gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
+				gameDetail.setGameName(jsonObject.getString("name"));
+				array.add(gameDetail);
+			}
+		}
+		return array;
+	}
+
+	/** 游戏详情 */
+	public GameDetail getGameInfo(String netgameId) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("netid", netgameId));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/gameinfo", params);
+		GameDetail gameDetail = null;
+		if ("1".equals(response.getName())) {
+			JSONObject jsonObject = new JSONObject(response.getPhone());
+			gameDetail = new GameDetail();
+			gameDetail.setGameId(jsonObject.getString("id"));
+			gameDetail.setGameName(jsonObject.getString("name"));
+			gameDetail.setRating(jsonObject.getString("siteUrl"));
+			gameDetail.setRatingCount(jsonObject.getString("type"));
+			gameDetail.setDownloads(jsonObject.getString("intro"));
+			gameDetail.setPublishDate(jsonObject.getString("currentState"));
+			gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
+			gameDetail.setPackageName(jsonObject.getString("userCount"));
+			gameDetail.setPermissions(jsonObject.getString("downUrl"));
+
+			String introImgNumStr = jsonObject.getString("introImgNum").trim();
+			int introImgNum = Integer.valueOf(introImgNumStr);
+			if (introImgNum > 0) {
+				List<String> commentList = new ArrayList<String>();
+				JSONArray jsonArray = new JSONArray(jsonObject.getString("introImgUrls"));
+				int urlsNum = jsonArray.length();
+				for (int i = 0; i < urlsNum; i++) {
+					JSONObject temp = (JSONObject) jsonArray.get(i);
+					commentList.add(temp.getString("introImgUrl"));
+				}
+				gameDetail.setComments(commentList);
+			}
+		}
+		return gameDetail;
+	}
+
+	/** 礼包列表 */
+	public List<CouponInfo> getGiftList(int curPage, int perPageSize) throws JSONException {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		List<CouponInfo> array = new ArrayList<CouponInfo>();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftlist", params);
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			int nums = jsonArray.length();
+			for (int i = 0; i < nums; i++) {
+				CouponInfo couponInfo = new CouponInfo();
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				couponInfo.setCouponCode(jsonObject.getString("prodID"));
+				couponInfo.setTitle(jsonObject.getString("name"));
+				couponInfo.setDescription(jsonObject.getString("iconUrl"));
+				String operateTime = jsonObject.getString("operateTime");
+				couponInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+				String beginRobTime = jsonObject.getString("beginRobTime");
+				couponInfo.setEndTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setRules(jsonObject.getString("userCount"));
+				couponInfo.setImageUrl(jsonObject.getString("surPlusCount"));
+				array.add(couponInfo);
+			}
+		}
+		return array;
+	}
+
+	/** 礼包列表：搜索 */
+	public List<CouponInfo> searchGiftList(int curPage, int perPageSize, String keyword) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		params.add(new BasicNameValuePair("keyword", keyword));
+		List<CouponInfo> array = new ArrayList<CouponInfo>();
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftlist", params);
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			int nums = jsonArray.length();
+			for (int i = 0; i < nums; i++) {
+				CouponInfo couponInfo = new CouponInfo();
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				couponInfo.setCouponCode(jsonObject.getString("prodID"));
+				couponInfo.setTitle(jsonObject.getString("name"));
+				couponInfo.setDescription(jsonObject.getString("iconUrl"));
+				String operateTime = jsonObject.getString("operateTime");
+				couponInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+				String beginRobTime = jsonObject.getString("beginRobTime");
+				couponInfo.setEndTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setRules(jsonObject.getString("userCount"));
+				couponInfo.setImageUrl(jsonObject.getString("surPlusCount"));
+				array.add(couponInfo);
+			}
+		}
+		return array;
+	}
+
+	/** 领取礼包 */
+	@SuppressWarnings("static-access")
+	public ContactInfo claimGift(Context context, String prodId) {
+		UserPrefs userPrefs = UserPrefs.getInstance(context);
+		if (userPrefs.isLoginSuccess()) {
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("userid", userPrefs.getUserMid()));
+			params.add(new BasicNameValuePair("username", userPrefs.getAccount()));
+			params.add(new BasicNameValuePair("nickname", userPrefs.getNickName()));
+			params.add(new BasicNameValuePair("device", DeviceInfo.getDeviceId2(context)));
+			params.add(new BasicNameValuePair("cpAuthtoken", userPrefs.getCpAuthToken()));
+			params.add(new BasicNameValuePair("prodID", prodId));
+			ApiService service = new ApiService();
+			ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/getgift", params);
+			if("1".equals(response.getName())) {
+				CouponInfo giftDetail = SpeechJsonParser.parseAppItem(response);
+				MineGiftsFrag.addGift(giftDetail);
+			}
+			return response;
+		}
+		return null;
+	}
+
+	/** 获取礼包详细信息 */
+	public EventInfo getGiftInfo(String prodId) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("prodId", prodId));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftinfo", params);
+		EventInfo eventInfo = null;
+		if("1".equals(response.getName())) {
+			JSONObject jsonObject = new JSONObject(response.getPhone());
+			eventInfo = new EventInfo();
+			eventInfo.setTitle(jsonObject.getString("prodID"));
+			eventInfo.setSummary(jsonObject.getString("name"));
+			eventInfo.setImageUrl(jsonObject.getString("gameName"));
+			eventInfo.setLinkUrl(jsonObject.getString("siteUrl"));
+			eventInfo.setButtonText(jsonObject.getString("iconUrl"));
+			String operateTime = jsonObject.getString("operateTime");
+			eventInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+			String operateTime2 = jsonObject.getString("beginRobTime");
+			eventInfo.setEndTime(DateFormatHelper.getInstance().parseDate(operateTime2, "yyyy-MM-dd HH:mm:ss"));
+			eventInfo.setStatus(jsonObject.getString("userCount"));
+			eventInfo.setLocation(jsonObject.getString("surPlusCount"));
+			eventInfo.setOrganizer(jsonObject.getString("gameDownUrl"));
+			eventInfo.setContact(jsonObject.getString("giftIntro"));
+		}
+		return eventInfo;
+	}
+
+	/** 已领取礼包 */
+	@SuppressWarnings("static-access")
+	public void refreshMyGifts(Context context) throws JSONException {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		UserPrefs userPrefs = UserPrefs.getInstance(context);
+		params.add(new BasicNameValuePair("userid", userPrefs.getUserMid()));
+		params.add(new BasicNameValuePair("cpAuthtoken", userPrefs.getCpAuthToken()));
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/user/mygift", params);
+		if ("1".equals(response.getName())) {
+			JSONArray array = new JSONArray(response.getPhone());
+			MineGiftsFrag.gifts.clear();
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject jsonObject = (JSONObject) array.get(i);
+				String name = jsonObject.getString("name");
+				String code = jsonObject.getString("code");
+				String iconUrl = jsonObject.getString("iconUrl");
+				CouponInfo couponInfo = new CouponInfo();
+				couponInfo.setTitle(name);
+				couponInfo.setStatus(code);
+				couponInfo.setDescription(iconUrl);
+				MineGiftsFrag.gifts.add(couponInfo);
+			}
+		}
+	}
+
+	/** 资讯列表:筛选 */
+	public List<AddressInfo> getArticles(int curPage, int perPageSize, String netId, int classId, String scIds) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		params.add(new BasicNameValuePair("classid", String.valueOf(classId)));
+		params.add(new BasicNameValuePair("netid", netId));
+		params.add(new BasicNameValuePair("sclassid", scIds));
+		ApiService service = new ApiService();
+		List<AddressInfo> array = new ArrayList<AddressInfo>();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articlelist", params);
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			int nums = jsonArray.length();
+			for (int i = 0; i < nums; i++) {
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				AddressInfo addressInfo = new AddressInfo();
+				addressInfo.setProvince(jsonObject.getString("id"));
+				addressInfo.setCity(jsonObject.getString("title"));
+				addressInfo.setDistrict(jsonObject.getString("classname"));
+				addressInfo.setStreet(jsonObject.getString("clicksum"));
+				addressInfo.setPhone(jsonObject.getString("addtime"));
+				addressInfo.setReceiver(response.getEmail());
+				array.add(addressInfo);
+			}
+		}
+		return array;
+	}
+
+	/** 资讯列表:搜索 */
+	public List<AddressInfo> getArticlesFiltered(int curPage, int perPageSize, int classId, String scIds, String keySearch, String choice) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
+		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
+		params.add(new BasicNameValuePair("classid", String.valueOf(classId)));
+		params.add(new BasicNameValuePair("sclassid", scIds));
+		params.add(new BasicNameValuePair("netid", keySearch));
+		params.add(new BasicNameValuePair("keyword", choice));
+		List<AddressInfo> array = new ArrayList<AddressInfo>();
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articlelist", params);
+		if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				AddressInfo addressInfo = new AddressInfo();
+				addressInfo.setProvince(jsonObject.getString("id"));
+				addressInfo.setCity(jsonObject.getString("title"));
+				addressInfo.setDistrict(jsonObject.getString("classname"));
+				addressInfo.setStreet(jsonObject.getString("clicksum"));
+				addressInfo.setPhone(jsonObject.getString("addtime"));
+				array.add(addressInfo);
+			}
+		}
+		return array;
+	}
+
+	/** 资讯内容 */
+	public ShareInfo getArticleInfo(String articleId) throws JSONException {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("articleid", articleId));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articleinfo", params);
+		ShareInfo eventInfo = new ShareInfo();
+		if ("1".equals(response.getName())) {
+			JSONObject jsonObject = new JSONObject(response.getPhone());
+			eventInfo.setShareTitle(jsonObject.getString("articleid"));
+			eventInfo.setShareContent(jsonObject.getString("title"));
+			eventInfo.setShareUrl(jsonObject.getString("content"));
+			eventInfo.setImageUrl(jsonObject.getString("addtime"));
+			eventInfo.setWeiboText(jsonObject.getString("netid"));
+			eventInfo.setWechatText(jsonObject.getString("name"));
+			eventInfo.setSmsText(jsonObject.getString("jifen"));
+			eventInfo.setCopyText(jsonObject.getString("downsum"));
+			eventInfo.setQrUrl(jsonObject.getString("iconUrl"));
+			eventInfo.setSummary(jsonObject.getString("android"));
+		}
+		return eventInfo;
+	}
+	
+	/** 请求机器人回复 */
+	public ChatMessage postRobotComment(String netgameId, String netName, String account) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("netid", netgameId));
+		params.add(new BasicNameValuePair("sum", "1"));
+		params.add(new BasicNameValuePair("content", netName));
+		ApiService service = new ApiService();
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/comment/robot", params);
+		ChatMessage chatMessage = new ChatMessage();
+		if("1".equals(response.getName())) {
+			chatMessage.setContent(response.getPhone());
+			chatMessage.setAvatarUrl(netgameId);
+			chatMessage.setType(0);
+			chatMessage.setSender(account);
+			chatMessage.setTime("" + System.currentTimeMillis());
+		}
+		return chatMessage;
+	}
+	
+	/** 获取全部游戏信息，并按 Mpush 写入本地数据库 */
+	public List<GameDetail> loadNetgames(Context context, int Mpush) throws JSONException {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		List<GameDetail> array = new ArrayList<GameDetail>();
+	    params.add(new BasicNameValuePair("perPageCount", "0"));
+	    ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
+	    GameInfoDao userDao = null;
+	    if ("1".equals(response.getName())) {
+			JSONArray jsonArray = new JSONArray(response.getPhone());
+			int nums = jsonArray.length();
+			for (int i = 0; i < nums; i++) {
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				String id = jsonObject.getString("id");
+				String name = jsonObject.getString("name");
+				String iconUrl = jsonObject.getString("iconUrl");
+				String downloadUrl = jsonObject.getString("package");
+				String fileSize = jsonObject.getString("config");
+				String packageName = jsonObject.getString("userCount");
+				String permissions = jsonObject.getString("downUrl");
+				String author = jsonObject.getString("version");
+				String category = jsonObject.getString("versioncode");
+				String preview = jsonObject.getString("siteUrl");
+				GameDetail gameDetail = new GameDetail();
+				gameDetail.setGameId(id);
+				gameDetail.setGameName(name);
+				gameDetail.setIconUrl(iconUrl);
+				gameDetail.setDownloadUrl(downloadUrl);
+				gameDetail.setFileSize(fileSize);
+				gameDetail.setPackageName(packageName);
+				gameDetail.setPermissions(permissions);
+				gameDetail.setAuthor(author);
+				gameDetail.setCategory(category);
+				gameDetail.setPreviewUrl(preview);
+				// the apk file name is the last path segment of the download url
+				String[] accepted = permissions.split("/");
+				String apkName = accepted[accepted.length - 1];
+				gameDetail.setScreenshots(apkName);
+				array.add(gameDetail);
+				userDao = new GameInfoDao(context);
+				switch (Mpush) {
+				case 51:
+					userDao.updateGame(downloadUrl, id, name, iconUrl, fileSize, packageName, permissions, author, category, apkName, preview);
+					break;
+				case 50:
+					userDao.insertGame(id, name, iconUrl, downloadUrl, fileSize, packageName, permissions, author, category, apkName, preview);
+					break;
+				}
+			}
+	    }
+		return array;
+	}
+
+	/** 上报下载信息 */
+	public void reportDownload(String netgameId) {
+		ApiService service = new ApiService();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("type", "down"));
+		params.add(new BasicNameValuePair("netid", netgameId));
+		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/count/netgame", params);
+		if ("1".equals(response.getName())) {
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.app.sjwyx.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.l;
+
+class RankRefreshListener implements l {
+    final BotRankGamesFragment fragment;
+
+    RankRefreshListener(BotRankGamesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Pull down: reload from the first page
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        this.fragment.firstPage = 1;
+        this.fragment.loadGames(35, this.fragment.page, this.fragment.pageSize);
+    }
+
+    // Pull up: load the next page
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        BotRankGamesFragment botRankGamesFragment = this.fragment;
+        BotRankGamesFragment botRankGamesFragment2 = this.fragment;
+        int nextPage = botRankGamesFragment2.firstPage + 1;
+        botRankGamesFragment2.firstPage = nextPage;
+        botRankGamesFragment.loadGames(36, nextPage, this.fragment.pageSize);
+    }
+}
