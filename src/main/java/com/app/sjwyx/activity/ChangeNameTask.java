@@ -35,7 +35,7 @@ class ChangeNameTask implements Runnable{
         Message msg = activity.nicknameService.obtainMessage();
         ApiClient apiClient = new ApiClient();
         try {
-            SettingItem result = apiClient.changeNickname(context, userAccount);
+            SettingItem result = apiClient.editUserInfo(context, userAccount);
             if(result.isNotifyEnabled()) {
                 msg.what = 22;
             } else {

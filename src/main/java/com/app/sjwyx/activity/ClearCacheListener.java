@@ -18,7 +18,7 @@ class ClearCacheListener implements MessageDialogListener {
         // The toast below does not wait on any result from this call.
         this.activity.clearCacheAsync();
         this.activity.confirmDialog.dismiss();
-        ToastUtil.showToast(this.activity, "清除完毕!");
+        ToastUtil.show(this.activity, "清除完毕!");
     }
 
     @Override

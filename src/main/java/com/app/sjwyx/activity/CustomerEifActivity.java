@@ -70,7 +70,7 @@ public class CustomerEifActivity extends BaseFinishActivity {
      * 将消息添加到列表、保存到数据库，并异步提交
      * @param message 要发送的消息内容
      */
-    private void sendMessage(String message) {
+    void sendMessage(String message) {
         if (!"".endsWith(message) && message != null) {
             ChatMessage chatMessage = new ChatMessage();
             chatMessage.setSender("用户");

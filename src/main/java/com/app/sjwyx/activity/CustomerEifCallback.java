@@ -12,7 +12,7 @@ class CustomerEifCallback implements RefreshListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // The retry runs on the shared pool, so its two-second wait does not block the caller.
         ThreadPoolHolder.getExecutor()
             .submit(new DelayedMessageTask(this));

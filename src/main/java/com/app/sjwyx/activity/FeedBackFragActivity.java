@@ -60,8 +60,8 @@ public class FeedBackFragActivity extends FragmentActivity {
         feedbackFragment = FeedbackFragment.newInstance(getIntent().getStringExtra("conversation_id"));
         // Places the feedback fragment into the feed_back_content container of the layout set
         // above.
-        getSupportFragmentManager().a().a(R.id.feed_back_content,
-                feedbackFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.feed_back_content,
+                feedbackFragment).commit();
         ToastUtil.trackActivity(this);
         // Runs after setContentView, because it looks up the close button by id.
         initViews();

@@ -64,7 +64,7 @@ public class GameContentActivity extends BaseFinishActivity {
 	 * This is a blocking network fetch, so it must run off the main thread. It returns null when
 	 * the request throws or the body cannot be decoded as an image.
 	 */
-	private Bitmap downloadBitmap(String url) {
+	Bitmap downloadBitmap(String url) {
 		Bitmap bitmap = null;
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(url);
@@ -119,7 +119,7 @@ public class GameContentActivity extends BaseFinishActivity {
 			MyApplication.getInstance().registImageLoader(this);
 		}
 		ImageLoader.getInstance().displayImage(detail.getIconUrl(), gameIcon,
-				ToastUtil.getImageOptions(20), new FadeInImageListener());
+				ToastUtil.getDisplayOptions(20), new FadeInImageListener());
 		gameName.setText(detail.getGameName());
 		gameType.setText("类型:  " + detail.getRatingCount());
 		gameSize.setText(detail.getPublishDate());

@@ -48,7 +48,7 @@ class GameContentClickListener implements OnClickListener {
                 // getIconUrl().
                 String status = game.getPermissions();
                 String downloadUrl = game.getIconUrl();
-                ApkInstaller.download(activity, status, downloadUrl);
+                ApkInstaller.startDownload(activity, status, downloadUrl);
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ class GameDetailTask implements Runnable{
         try {
         	// Success sends 1 with the GameDetail, and any exception sends 4. A null detail sends
         	// neither: what stays 0 and obj is empty.
-        	result = apiClient.getGameDetail(gameId);
+        	result = apiClient.getGameInfo(gameId);
         	if (result != null) {
         		msg.what = 1;
         		msg.obj = result;

@@ -19,7 +19,7 @@ class GameImageLoadTask implements Runnable {
         // so the list can be shorter than the URL list.
         game.getRelatedGames().clear();
         for (int i = 0; i < game.getComments().size(); i++) {
-            Bitmap bm = activity.loadBitmapInBackground((String) game.getComments().get(i));
+            Bitmap bm = activity.downloadBitmap((String) game.getComments().get(i));
             if (bm != null) {
                 game.getRelatedGames().add(bm);
             }

@@ -146,7 +146,7 @@ public class GiftContentActivity extends BaseFinishActivity {
 			MyApplication.getInstance().registImageLoader(this);
 		}
 		ImageLoader.getInstance().displayImage(giftDetail.getButtonText(),
-				giftImage, ToastUtil.getImageOptions(20), new FadeInImageListener());
+				giftImage, ToastUtil.getDisplayOptions(20), new FadeInImageListener());
 		giftName.setText(giftDetail.getImageUrl());
 		copyButton.setClickable(true);
 		updateTimeText(typeOpenTime, giftDetail.getStartTime());
@@ -165,7 +165,7 @@ public class GiftContentActivity extends BaseFinishActivity {
 
 	public void showExchangeError(ContactInfo info) {
 		dialog.dismiss();
-		ToastUtil.showToast(this, info.getEmail());
+		ToastUtil.show(this, info.getEmail());
 	}
 	
 	public void onExchangeSuccess(ContactInfo info, EventInfo event) {
@@ -175,7 +175,7 @@ public class GiftContentActivity extends BaseFinishActivity {
 			// either way.
 			ActivityItem activity = SpeechJsonParser.parseAppItem(info);
 			copyButton.setText("点击复制" + "  " + "激活码:" + activity.getImageUrl());
-			ToastUtil.showToast(this, activity.getSummary());
+			ToastUtil.show(this, activity.getSummary());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -42,7 +42,7 @@ class GiftDialogClickListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager)this.activity.getSystemService("clipboard");
                 // Expects text in the form label:code and copies the part after the first colon.
                 clipboard.setText(this.activity.copyButton.getText().toString().trim().split(":")[1]);
-                ToastUtil.showToast(this.activity, "复制成功");
+                ToastUtil.show(this.activity, "复制成功");
             }
             break;
         }

@@ -28,7 +28,7 @@ class GiftLoadTask implements Runnable{
         Message msg = activity.presenter.obtainMessage();
         EventInfo event = null;
         try {
-            event = apiClient.getGiftDetail(activity.prodId);
+            event = apiClient.getGiftInfo(activity.prodId);
             // A null detail is still sent as success code 1. Only exceptions give 4.
             msg.what = 1;
             msg.obj = event;

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,6 +56,8 @@ public class MainFragActivity extends FragmentActivity {
 	private BotRankGamesFragment rankFragment = new BotRankGamesFragment();
 	private BotAllGiftsFrag giftsFragment = new BotAllGiftsFrag();
 	public static BotMineFrag mineFragment = new BotMineFrag();
+	/** The fragment of the tab on show, kept by selectTab. */
+	public static Fragment currentPage;
 	/**
 	 * Index i of tabTexts matches index i of fragments, and selectTab relies on that pairing.
 	 */
@@ -81,6 +84,7 @@ public class MainFragActivity extends FragmentActivity {
 		fragments.add(rankFragment);
 		fragments.add(giftsFragment);
 		fragments.add(mineFragment);
+		currentPage = homeFragment;
 		viewPager = (CancelSlidingViewPager) findViewById(R.id.main_viewpager);
 		viewPager.setAdapter(new MyFragmentPageAdapter(
 				getSupportFragmentManager(), fragments));
@@ -93,7 +97,7 @@ public class MainFragActivity extends FragmentActivity {
 	 * position must be 0..3. The tab at that index is highlighted and all others are reset, then
 	 * the pager jumps without animation.
 	 */
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		for (int i = 0; i < tabTexts.length; i++) {
 			if (tabTexts[i] == tabTexts[position]) {
 				tabTexts[i].setSelected(true);
@@ -105,6 +109,7 @@ public class MainFragActivity extends FragmentActivity {
 						R.color.text_color_3));
 			}
 		}
+		currentPage = (Fragment) fragments.get(position);
 		viewPager.setCurrentItem(position, false);
 	}
 
@@ -237,7 +242,7 @@ public class MainFragActivity extends FragmentActivity {
 					return true;
 				}
 				backPressed = true;
-				ToastUtil.showToast(this, "再按一次退出");
+				ToastUtil.show(this, "再按一次退出");
 				Timer timer = new Timer();
 				TimerTask task = new ResetFlagTask(this);
 				timer.schedule(task, 2000);

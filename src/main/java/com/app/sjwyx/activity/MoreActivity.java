@@ -40,7 +40,7 @@ public class MoreActivity extends BaseFinishActivity implements
      * A file is kept when its absolute path contains ".apk" or "ipa" anywhere, so a folder name
      * can match too, or when the path ends with ".txt".
      */
-    private void deleteRecursive(File fileOrDirectory) {
+    void deleteRecursive(File fileOrDirectory) {
         if (fileOrDirectory.isDirectory()) {
             File[] files = fileOrDirectory.listFiles();
             for (int i = 0; i < files.length; i++) {
@@ -62,7 +62,7 @@ public class MoreActivity extends BaseFinishActivity implements
      */
     private void showClearCacheDialog() {
         confirmDialog = new MessageDialog(MoreActivity.this, "确定删除?");
-        confirmDialog.showDialog();
+        confirmDialog.show();
         confirmDialog.setListener(new ClearCacheListener(this));
     }
 

@@ -119,7 +119,7 @@ public class OfficalWebActivity extends BaseFinishActivity implements
         configZoom(wSet);
     }
 
-    private void requestGift(String passport) {
+    void requestGift(String passport) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         WebHomeHandler officalHandler = new WebHomeHandler(this);

@@ -27,7 +27,7 @@ class RaiderMenuItemListener implements AdapterView.OnItemClickListener {
             return;
         }
         textView.setText(adapter.getItem(position).toString());
-        activity.typeId = activity.typeMap.get(activity.menuTypes.get(position));
+        activity.typeId = (String) activity.typeMap.get(activity.menuTypes.get(position));
         // 刷新界面
         activity.refreshList(1, activity.page, activity.pageSize, activity.gameId, activity.contentType, activity.typeId);
         activity.isSearching = false;

@@ -77,7 +77,7 @@ public class RaiderNewsActivity extends BaseFinishActivity implements
      * "B"="5"}. Names are appended to menuTypes, which is never cleared here, so a second call
      * adds duplicates.
      */
-    private HashMap parseTypeMap(String[] typeArray) {
+    HashMap parseTypeMap(String[] typeArray) {
         HashMap typeMap = new HashMap();
         for (int i = 0; i < typeArray.length; i++) {
             if (i % 2 != 0) {
@@ -158,7 +158,7 @@ public class RaiderNewsActivity extends BaseFinishActivity implements
                 lastKeyword = title;
             }
         } else {
-            ToastUtil.showToast(this, "请输入关键字");
+            ToastUtil.show(this, "请输入关键字");
         }
     }
 
@@ -235,7 +235,7 @@ public class RaiderNewsActivity extends BaseFinishActivity implements
     }
 
     public void showNoMoreData() {
-        ToastUtil.showToast(RaiderNewsActivity.this, "没有数据了");
+        ToastUtil.show(RaiderNewsActivity.this, "没有数据了");
         listView.onRefreshComplete();
     }
 

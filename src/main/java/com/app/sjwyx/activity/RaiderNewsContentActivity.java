@@ -55,7 +55,7 @@ public class RaiderNewsContentActivity extends BaseFinishActivity {
     /**
      * An empty string changes nothing, so the loading layout stays visible.
      */
-    private void showContent(String content) {
+    void showContent(String content) {
         if (!"".equals(content)) {
             webView.setVisibility(View.VISIBLE);
             reloadLayout.setClickable(false);

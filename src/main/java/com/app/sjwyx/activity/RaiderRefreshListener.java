@@ -2,7 +2,7 @@ package com.app.sjwyx.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RaiderRefreshListener implements com.handmark.pulltorefresh.library.l {
+class RaiderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     RaiderRefreshListener(RaiderNewsActivity activity) {
         this.activity = activity;
     }
@@ -10,7 +10,7 @@ class RaiderRefreshListener implements com.handmark.pulltorefresh.library.l {
     final RaiderNewsActivity activity;
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // 正在检索
         if (activity.isSearching) {
             activity.requestPage(5,
@@ -26,7 +26,7 @@ class RaiderRefreshListener implements com.handmark.pulltorefresh.library.l {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         /*
          * FOOTER加载响应事件
          */

@@ -30,7 +30,7 @@ class RegisterCheckTask implements Runnable {
         try {
             // Registration is followed at once by a login with the same account. Only when both
             // succeed is 16 sent.
-            SettingItem result = apiClient.register(activity, userAccount);
+            SettingItem result = apiClient.registerAccount(activity, userAccount);
             // 注册
             if(result.isNotifyEnabled()) {
                 SettingItem loginResult = apiClient.login(activity, userAccount);

@@ -34,13 +34,13 @@ class RegisterTask implements Runnable {
         Message msg = activity.presenter.obtainMessage();
         SettingItem result = null;
         try {
-            result = apiClient.quickRegister(context);
+            result = apiClient.generateAccount(context);
             if(result.isNotifyEnabled()) {
                 UserInfo info = new UserInfo();
-                info.setAccount(result.getValue());
+                info.setSignature(result.getValue());
                 // The password is a random 6-character string made locally by
                 // ToastUtil.randomString.
-                info.setPassword(ToastUtil.randomString(6).toString());
+                info.setAvatarUrl(ToastUtil.randomString(6).toString());
                 info.setNickname("用户:" + result.getValue());
                 msg.what = 24;
                 msg.obj = info;

@@ -41,7 +41,7 @@ class SearchLoadTask implements Runnable {
         try {
             switch (activity.searchType) {
                 case 0:
-                    List newList = apiClient.searchGifts(page, pageSize, keyword);
+                    List newList = apiClient.searchGiftList(page, pageSize, keyword);
                     // 成功刷新数据，发送到UI线程更新显示
                     if (newList != null && newList.size() > 0) {
                         finalMessage.obj = newList;
@@ -63,7 +63,7 @@ class SearchLoadTask implements Runnable {
                     List list = null;
                     // For any searchGameType other than 0 the list stays null, so 31 is sent.
                     if (activity.searchGameType == 0) {
-                        list = apiClient.searchGames(page, pageSize, keyword);
+                        list = apiClient.searchNetgames(page, pageSize, keyword);
                     }
                     // 成功刷新数据，发送到UI线程更新显示
                     if (list != null && list.size() > 0) {

@@ -2,7 +2,7 @@ package com.app.sjwyx.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class SearchRefreshListener implements com.handmark.pulltorefresh.library.l {
+class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     SearchRefreshListener(SearchActivity activity) {
         this.activity = activity;
     }
@@ -10,12 +10,12 @@ class SearchRefreshListener implements com.handmark.pulltorefresh.library.l {
     final SearchActivity activity;
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.search(28, activity.pageIndex, activity.pageSize, activity.searchText);
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         activity.search(29, ++activity.loadMode, activity.pageSize, activity.searchText);
     }
 }

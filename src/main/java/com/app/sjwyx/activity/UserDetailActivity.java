@@ -100,7 +100,7 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 		photoDialog.show();
 	}
 	
-	private void onUploadResult(boolean result)
+	void onUploadResult(boolean result)
 	{
 		if(uploadDialog != null)
 		{

@@ -13,11 +13,11 @@ class UserDetailCallback implements MessageDialogListener {
     public void onPositiveClick() {
         // Confirming logs out before closing the dialog. Cancelling only closes it.
         activity.logout();
-        activity.confirmDialog.close();
+        activity.confirmDialog.dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        activity.confirmDialog.close();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.app.sjwyx.R;
 import com.app.sjwyx.adapter.MoreAccountAdapter;
 import com.app.sjwyx.application.MyApplication;
-import com.app.sjwyx.db.AccountDbHelper;
+import com.app.sjwyx.database.UserDao;
 import com.app.sjwyx.dialog.LoadingDialog;
 import com.app.sjwyx.handler.UserAccountHandler;
-import com.app.sjwyx.model.UserAccount;
+import com.app.sjwyx.model.UserInfo;
 import com.app.sjwyx.util.ThreadPoolHolder;
 import com.app.sjwyx.util.ToastUtil;
 import com.app.sjwyx.view.RightEditText;
@@ -61,7 +61,7 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 	/**
 	 * Null params means validation failed, so no task is submitted and no progress dialog appears.
 	 */
-	private void login(UserAccount params)
+	private void login(UserInfo params)
 	{
 		if(params != null)
 		{
@@ -75,9 +75,9 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 	 * Returns null when either field is empty. The account is checked first, so only one field
 	 * shakes: the account field when both are empty. Login type is always 1.
 	 */
-	private UserAccount buildLoginParams()
+	private UserInfo buildLoginParams()
 	{
-		UserAccount params=null;
+		UserInfo params=null;
 		
 		String account=accountInput.getText().toString();
 		String password=passwordInput.getText().toString();
@@ -86,10 +86,10 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 		{
 			if(password != null && !"".equals(password))
 			{
-				params=new UserAccount();
-				params.setAccount(account);
-				params.setPassword(password);
-				params.setLoginType(1);
+				params=new UserInfo();
+				params.setSignature(account);
+				params.setAvatarUrl(password);
+				params.setLevel(1);
 			}
 			else
 			{
@@ -116,7 +116,7 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 	 */
 	final void showAccountDialog()
 	{
-		AccountDbHelper helper=new AccountDbHelper(this);
+		UserDao helper=new UserDao(this);
 		List saveAccounts=helper.getSavedAccounts();
 		
 		if(saveAccounts.size() > 0)
@@ -208,7 +208,7 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 			overridePendingTransition(0, R.anim.activity_finish);
 			break;
 		case R.id.user_login_login_button:
-			UserAccount params=buildLoginParams();
+			UserInfo params=buildLoginParams();
 			login(params);
 			break;
 		case R.id.user_login_reg_button:

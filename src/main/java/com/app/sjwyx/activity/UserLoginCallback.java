@@ -10,7 +10,7 @@ class UserLoginCallback implements ClearTextCallback {
     }
 
     @Override
-    public void onClear() {
+    public void onClearText() {
         // Clearing the account field opens the saved-account picker.
         activity.showAccountDialog();
     }

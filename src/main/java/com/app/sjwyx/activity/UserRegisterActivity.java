@@ -122,11 +122,11 @@ public class UserRegisterActivity extends BaseFinishActivity implements
 			return null;
 		}
 		UserInfo regInfo = new UserInfo();
-		regInfo.setAccount(account);
-		regInfo.setPassword(password);
-		regInfo.setType(1);
+		regInfo.setSignature(account);
+		regInfo.setAvatarUrl(password);
+		regInfo.setLevel(1);
 		if (inviteCode != null && !"".equals(inviteCode)) {
-			regInfo.setInviteCode(inviteCode);
+			regInfo.setNickname(inviteCode);
 
 		}
 		return regInfo;

@@ -10,7 +10,7 @@ class UserRegisterCallback implements ClearTextCallback {
     }
 
     @Override
-    public void onClear() {
+    public void onClearText() {
         // Clearing here only empties the account field. No dialog opens.
         activity.accountEdit.setText("");
     }

@@ -26,6 +26,6 @@ class GiftCopyClickListener implements View.OnClickListener {
 		ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
 		// The copied text is the row's status with surrounding whitespace trimmed.
 		clipboardManager.setText(giftInfo.getStatus().trim());
-		ToastUtil.showToast(adapter.context, "复制成功");
+		ToastUtil.show(adapter.context, "复制成功");
 	}
 }

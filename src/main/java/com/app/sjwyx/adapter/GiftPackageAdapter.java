@@ -132,20 +132,20 @@ public class GiftPackageAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new GiftViewHolder2();
             convertView = inflater.inflate(R.layout.giftpackage_list_item, null);
-            viewHolder.itemLayout = (RelativeLayout) convertView
+            viewHolder.layout = (RelativeLayout) convertView
                     .findViewById(R.id.layout_gift_item);
             viewHolder.icon = (ImageView) convertView
                     .findViewById(R.id.gift_list_item_icon);
-            viewHolder.badgeView = (ImageView) convertView
+            viewHolder.badgeIcon = (ImageView) convertView
                     .findViewById(R.id.hot_icon);
-            viewHolder.titleView = (TextView) convertView
+            viewHolder.nameText = (TextView) convertView
                     .findViewById(R.id.tv_list_item_title);
 
-            viewHolder.timeView = (TextView) convertView
+            viewHolder.timeText = (TextView) convertView
                     .findViewById(R.id.giftpackage_item_time);
-            viewHolder.countView = (TextView) convertView
+            viewHolder.codeText = (TextView) convertView
                     .findViewById(R.id.giftpackage_item_num);
-            viewHolder.grabButton = (TextView) convertView
+            viewHolder.statusText = (TextView) convertView
                     .findViewById(R.id.gift_grab_tv);
 
             convertView.setTag(viewHolder);
@@ -164,24 +164,24 @@ public class GiftPackageAdapter extends BaseAdapter {
                 .displayImage(
                         giftPackageInfo.getDescription(),
                         viewHolder.icon,
-                        ToastUtil.dpToPx(20),
+                        ToastUtil.getDisplayOptions(20),
                         new FadeInImageListener());
         // getRules holds a user count as a string; 20 or more shows the badge, and the same value
         // is printed below.
         if (Integer.valueOf(giftPackageInfo.getRules()).intValue() >= 20) {
-            viewHolder.badgeView.setVisibility(View.VISIBLE);
+            viewHolder.badgeIcon.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.badgeView.setVisibility(View.GONE);
+            viewHolder.badgeIcon.setVisibility(View.GONE);
         }
 
-        viewHolder.titleView.setText(giftPackageInfo.getTitle());
+        viewHolder.nameText.setText(giftPackageInfo.getTitle());
 
-        viewHolder.countView.setText(giftPackageInfo.getRules() + "人正在使用");
+        viewHolder.codeText.setText(giftPackageInfo.getRules() + "人正在使用");
         // Today's start time shows only HH:mm; other days add MM-dd.
         if (DateFormatHelper.getInstance().isToday(
                 giftPackageInfo.getStartTime())) {
             try {
-                viewHolder.timeView.setText("开服时间:"
+                viewHolder.timeText.setText("开服时间:"
                         + " 今天 "
                         + DateFormatHelper.getInstance().formatDate(
                                 giftPackageInfo.getStartTime(),
@@ -192,7 +192,7 @@ public class GiftPackageAdapter extends BaseAdapter {
 
         } else {
             try {
-                viewHolder.timeView.setText("开服时间:"
+                viewHolder.timeText.setText("开服时间:"
                         + " "
                         + DateFormatHelper.getInstance().formatDate(
                                 giftPackageInfo.getStartTime(),
@@ -206,33 +206,33 @@ public class GiftPackageAdapter extends BaseAdapter {
         // getImageUrl holds the remaining stock; zero or less wins over every other state, even
         // before the end time is reached.
         if (Integer.valueOf(giftPackageInfo.getImageUrl()).intValue() <= 0) {
-            viewHolder.grabButton.setText("抢号结束");
-            viewHolder.grabButton.setClickable(false);
-            viewHolder.grabButton.setBackgroundResource(R.drawable.bg_play_gray);
+            viewHolder.statusText.setText("抢号结束");
+            viewHolder.statusText.setClickable(false);
+            viewHolder.statusText.setBackgroundResource(R.drawable.bg_play_gray);
             // Padding is reapplied after each background change because setting a background
             // resource applies that drawable's padding; values are pixels, not dp.
-            viewHolder.grabButton.setPadding(10, 15, 10, 15);
+            viewHolder.statusText.setPadding(10, 15, 10, 15);
 
         } else if (giftPackageInfo.getEndTime().getTime() > Calendar
                 .getInstance().getTimeInMillis()) {
             // An end time still in the future shows the waiting state and cannot be clicked.
-            viewHolder.grabButton.setText("即将开放");
-            viewHolder.grabButton.setClickable(false);
-            viewHolder.grabButton.setBackgroundResource(R.drawable.bg_play_gray);
-            viewHolder.grabButton.setPadding(10, 15, 10, 15);
+            viewHolder.statusText.setText("即将开放");
+            viewHolder.statusText.setClickable(false);
+            viewHolder.statusText.setBackgroundResource(R.drawable.bg_play_gray);
+            viewHolder.statusText.setPadding(10, 15, 10, 15);
 
         } else {
-            viewHolder.grabButton.setText("点击抢号");
-            viewHolder.grabButton.setClickable(true);
-            viewHolder.grabButton.setBackgroundResource(R.drawable.items_seletor);
-            viewHolder.grabButton.setPadding(10, 15, 10, 15);
+            viewHolder.statusText.setText("点击抢号");
+            viewHolder.statusText.setClickable(true);
+            viewHolder.statusText.setBackgroundResource(R.drawable.items_seletor);
+            viewHolder.statusText.setPadding(10, 15, 10, 15);
             // A new listener is attached on every bind so a recycled row never claims the gift of
             // its previous position.
-            viewHolder.grabButton.setOnClickListener(new GiftGetClickListener(this, giftPackageInfo));
+            viewHolder.statusText.setOnClickListener(new GiftGetClickListener(this, giftPackageInfo));
         }
 
         // The whole row opens details regardless of the grab button's state.
-        viewHolder.itemLayout.setOnClickListener(new GiftDetailClickListener(this, giftPackageInfo));
+        viewHolder.layout.setOnClickListener(new GiftDetailClickListener(this, giftPackageInfo));
 
         return convertView;
     }

@@ -30,7 +30,7 @@ class LaunchGameClickListener implements View.OnClickListener {
 		} catch (NullPointerException e) {
 			adapter.appInfoList.remove(appli);
 			adapter.notifyDataSetChanged();
-			ToastUtil.showToast(adapter.context, "该游戏不存在");
+			ToastUtil.show(adapter.context, "该游戏不存在");
 		}
 	}
 

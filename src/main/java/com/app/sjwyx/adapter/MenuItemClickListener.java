@@ -59,7 +59,7 @@ class MenuItemClickListener implements View.OnClickListener {
 				intent.putExtra("raiderOrNews", 1);
 				adapter.context.startActivity(intent);
 			} else if ("更新".equals(content)) {
-				ApkInstaller.downloadUpdate(adapter.context, gameInfo.getPermissions(),
+				ApkInstaller.startDownload(adapter.context, gameInfo.getPermissions(),
 						gameInfo.getIconUrl());
 			}
 			break;

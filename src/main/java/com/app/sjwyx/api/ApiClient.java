@@ -2,6 +2,7 @@ package com.app.sjwyx.api;
 
 import android.content.Context;
 
+import com.app.sjwyx.model.ActivityItem;
 import com.app.sjwyx.model.AddressInfo;
 import com.app.sjwyx.model.ChatMessage;
 import com.app.sjwyx.model.ContactInfo;
@@ -24,6 +25,7 @@ import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ import org.json.JSONObject;
 
 public class ApiClient {
 	/** 用户登录 */
-	public SettingItem login(Context context, UserInfo userInfo) throws JSONException, IOException {
+	public SettingItem login(Context context, UserInfo userInfo) throws IOException, JSONException, ParseException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
 		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
@@ -81,7 +83,7 @@ public class ApiClient {
 		return settingItem;
 	}
 
-	private void downloadAvatar(Context context, String mid) throws IOException {
+	private void downloadAvatar(Context context, String mid) throws IOException, JSONException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mid", mid));
@@ -103,7 +105,7 @@ public class ApiClient {
 	}
 
 	/** 退出登录 */
-	public SettingItem logout(Context context) {
+	public SettingItem logout(Context context) throws IOException, JSONException, ParseException {
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/logout.json", null);
 		SettingItem settingItem = new SettingItem();
@@ -121,7 +123,7 @@ public class ApiClient {
 	}
 
 	/** 生成用户帐号 */
-	public SettingItem generateAccount(Context context) {
+	public SettingItem generateAccount(Context context) throws IOException, JSONException {
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/generateAccount.json", null);
 		SettingItem settingItem = new SettingItem();
@@ -136,7 +138,7 @@ public class ApiClient {
 	}
 
 	/** 更新个人信息 */
-	public SettingItem editUserInfo(Context context, UserInfo userInfo) {
+	public SettingItem editUserInfo(Context context, UserInfo userInfo) throws IOException, JSONException, ParseException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("nickname", userInfo.getNickname()));
@@ -154,7 +156,7 @@ public class ApiClient {
 	}
 
 	/** 用户注册 */
-	public SettingItem registerAccount(Context context, UserInfo userInfo) throws JSONException {
+	public SettingItem registerAccount(Context context, UserInfo userInfo) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
 		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
@@ -180,7 +182,7 @@ public class ApiClient {
 	}
 
 	/** 游戏列表 */
-	public List<GameDetail> getNetgameList(int curPage, int perPageSize) throws JSONException {
+	public List<GameDetail> getNetgameList(int curPage, int perPageSize) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
@@ -206,7 +208,7 @@ public class ApiClient {
 	}
 
 	/** 游戏列表：搜索 */
-	public List<GameDetail> searchNetgames(int curPage, int perPageSize, String keyword) throws JSONException {
+	public List<GameDetail> searchNetgames(int curPage, int perPageSize, String keyword) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
@@ -233,7 +235,7 @@ public class ApiClient {
 	}
 
 	/** 游戏详情 */
-	public GameDetail getGameInfo(String netgameId) throws JSONException {
+	public GameDetail getGameInfo(String netgameId) throws IOException, JSONException, ParseException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("netid", netgameId));
 		ApiService service = new ApiService();
@@ -269,7 +271,7 @@ public class ApiClient {
 	}
 
 	/** 礼包列表 */
-	public List<CouponInfo> getGiftList(int curPage, int perPageSize) throws JSONException {
+	public List<CouponInfo> getGiftList(int curPage, int perPageSize) throws IOException, JSONException, ParseException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
@@ -298,7 +300,7 @@ public class ApiClient {
 	}
 
 	/** 礼包列表：搜索 */
-	public List<CouponInfo> searchGiftList(int curPage, int perPageSize, String keyword) throws JSONException {
+	public List<CouponInfo> searchGiftList(int curPage, int perPageSize, String keyword) throws IOException, JSONException, ParseException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
@@ -329,7 +331,7 @@ public class ApiClient {
 
 	/** 领取礼包 */
 	@SuppressWarnings("static-access")
-	public ContactInfo claimGift(Context context, String prodId) {
+	public ContactInfo claimGift(Context context, String prodId) throws IOException, JSONException {
 		UserPrefs userPrefs = UserPrefs.getInstance(context);
 		if (userPrefs.isLoginSuccess()) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -342,7 +344,7 @@ public class ApiClient {
 			ApiService service = new ApiService();
 			ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/getgift", params);
 			if("1".equals(response.getName())) {
-				CouponInfo giftDetail = SpeechJsonParser.parseAppItem(response);
+				ActivityItem giftDetail = SpeechJsonParser.parseAppItem(response);
 				MineGiftsFrag.addGift(giftDetail);
 			}
 			return response;
@@ -351,7 +353,7 @@ public class ApiClient {
 	}
 
 	/** 获取礼包详细信息 */
-	public EventInfo getGiftInfo(String prodId) throws JSONException {
+	public EventInfo getGiftInfo(String prodId) throws IOException, JSONException, ParseException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("prodId", prodId));
 		ApiService service = new ApiService();
@@ -379,7 +381,7 @@ public class ApiClient {
 
 	/** 已领取礼包 */
 	@SuppressWarnings("static-access")
-	public void refreshMyGifts(Context context) throws JSONException {
+	public void refreshMyGifts(Context context) throws IOException, JSONException, ParseException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		UserPrefs userPrefs = UserPrefs.getInstance(context);
@@ -404,7 +406,7 @@ public class ApiClient {
 	}
 
 	/** 资讯列表:筛选 */
-	public List<AddressInfo> getArticles(int curPage, int perPageSize, String netId, int classId, String scIds) throws JSONException {
+	public List<AddressInfo> getArticles(int curPage, int perPageSize, String netId, int classId, String scIds) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
@@ -433,7 +435,7 @@ public class ApiClient {
 	}
 
 	/** 资讯列表:搜索 */
-	public List<AddressInfo> getArticlesFiltered(int curPage, int perPageSize, int classId, String scIds, String keySearch, String choice) throws JSONException {
+	public List<AddressInfo> getArticlesFiltered(int curPage, int perPageSize, int classId, String scIds, String keySearch, String choice) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("curPage", String.valueOf(curPage)));
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
@@ -461,7 +463,7 @@ public class ApiClient {
 	}
 
 	/** 资讯内容 */
-	public ShareInfo getArticleInfo(String articleId) throws JSONException {
+	public ShareInfo getArticleInfo(String articleId) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("articleid", articleId));
 		ApiService service = new ApiService();
@@ -484,7 +486,7 @@ public class ApiClient {
 	}
 	
 	/** 请求机器人回复 */
-	public ChatMessage postRobotComment(String netgameId, String netName, String account) {
+	public ChatMessage postRobotComment(String netgameId, String netName, String account) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("netid", netgameId));
 		params.add(new BasicNameValuePair("sum", "1"));
@@ -503,7 +505,7 @@ public class ApiClient {
 	}
 	
 	/** 获取全部游戏信息，并按 Mpush 写入本地数据库 */
-	public List<GameDetail> loadNetgames(Context context, int Mpush) throws JSONException {
+	public List<GameDetail> loadNetgames(Context context, int Mpush) throws IOException, JSONException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		List<GameDetail> array = new ArrayList<GameDetail>();
@@ -556,7 +558,7 @@ public class ApiClient {
 	}
 
 	/** 上报下载信息 */
-	public void reportDownload(String netgameId) {
+	public void reportDownload(String netgameId) throws IOException, JSONException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("type", "down"));

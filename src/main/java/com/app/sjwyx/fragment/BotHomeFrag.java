@@ -181,7 +181,7 @@ public class BotHomeFrag extends Fragment {
 	 * The loading dialog stays up until onRewardSuccess, onRegisterRequired or onRewardFailed
 	 * dismisses it. Each of them relies on this field holding the dialog shown here.
 	 */
-	private void claimReward(String url) {
+	void claimReward(String url) {
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 

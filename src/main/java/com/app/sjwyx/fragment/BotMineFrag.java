@@ -92,7 +92,7 @@ public class BotMineFrag extends Fragment implements View.OnClickListener {
 	 *            Fragment to be shown.
 	 */
 	private void showFragment(Fragment fragment) {
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// A fragment that is already added but not visible gets onResume called directly, so its
 		// data reloads before switchFragment runs over the list.
 		if (fragment.isAdded()) {
@@ -100,9 +100,9 @@ public class BotMineFrag extends Fragment implements View.OnClickListener {
 				fragment.onResume();
 			}
 		} else {
-			transaction.a(R.id.botMineContainer, fragment);
+			transaction.add(R.id.botMineContainer, fragment);
 		}
-		transaction.a();
+		transaction.commit();
 		switchFragment(fragment);
 	}
 
@@ -171,24 +171,24 @@ public class BotMineFrag extends Fragment implements View.OnClickListener {
 	 * @param fragment
 	 */
 	private void switchFragment(Fragment fragment) {
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
 		for (int i = 0; i < fragments.size(); i++) {
 			// Matching is by identity against the list. Opening the push tab hides the indicator
 			// before updateIndicator(1), since type 1 acts only on a GONE indicator and so clears
 			// the activity's red dot too.
 			if (fragments.get(i) == fragment) {
-				transaction.c(fragment);
+				transaction.show(fragment);
 				if(fragment == pushFrag) {
 					indicatorView.setVisibility(View.GONE);
 					updateIndicator(1);
 				}
 			} else {
-				transaction.b((Fragment) fragments.get(i));
+				transaction.hide((Fragment) fragments.get(i));
 			}
 		}
-		transaction.a();
+		transaction.commit();
 	}
 
 	private void setupFragments() {
@@ -201,10 +201,10 @@ public class BotMineFrag extends Fragment implements View.OnClickListener {
 		fragments.add(downloadFrag);
 
 		fragmentManager = activity.getSupportFragmentManager();
-		fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.a(R.id.botMineContainer, myGameFrag);
-		fragmentTransaction.c(myGameFrag);
-		fragmentTransaction.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(R.id.botMineContainer, myGameFrag);
+		fragmentTransaction.show(myGameFrag);
+		fragmentTransaction.commit();
 	}
 
 	/**

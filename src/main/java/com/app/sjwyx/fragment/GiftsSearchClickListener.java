@@ -23,7 +23,7 @@ class GiftsSearchClickListener implements View.OnClickListener {
             fragment.activity.startActivity(intent);
             fragment.searchEditText.setText("");
         } else {
-            ToastUtil.showToast(fragment.activity, "请输入关键字");
+            ToastUtil.show(fragment.activity, "请输入关键字");
         }
     }
 }

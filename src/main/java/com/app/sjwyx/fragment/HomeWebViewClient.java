@@ -30,7 +30,7 @@ class HomeWebViewClient extends WebViewClient {
             // Package links are downloaded and installed instead of being opened
             String[] fileInfos = url.split("/");
             String iconUrl = new GameInfoDao(this.fragment.activity).findIconUrl(1, fileInfos[fileInfos.length - 1]);
-            ApkInstaller.install(this.fragment.activity, url, iconUrl);
+            ApkInstaller.startDownload(this.fragment.activity, url, iconUrl);
             isOverride = super.shouldOverrideUrlLoading(webView, url);
         } else if (url.startsWith("http://www.giftportal.example/getcode.aspx?id=")) {
             // Gift code links are claimed in the app instead of being opened

@@ -14,7 +14,7 @@ class LoadMyGameListTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.pendingGames = fragment.loadApps(context);
+        fragment.pendingGames = fragment.scanInstalledApps(context);
         if (fragment.pendingGames.size() > 0) {
             Message message = fragment.messageHandler.obtainMessage();
             message.what = 1002;

@@ -29,8 +29,8 @@ class LoadMyGamesTask implements Runnable {
         try {
             List loadNetgames = apiClient.loadNetgames(context, page);
             if (loadNetgames != null && loadNetgames.size() > 0) {
-                fragment.networkState.setChanged(false);
-                fragment.permissionState.saveTime(fragment.activity, System.currentTimeMillis());
+                fragment.networkState.setFirstTime(false);
+                fragment.permissionState.setAllUpdateTime(fragment.activity, System.currentTimeMillis());
                 message.what = 999;
             }
         } catch (ClientProtocolException cpe) {

@@ -71,7 +71,7 @@ public class MineMyGameFrag extends Fragment {
 	 * runs backwards so a removal does not shift entries not yet checked. For example, [a,b,a,c,b]
 	 * becomes [a,b,c].
 	 */
-	private List removeDuplicates(List gameList) {
+	List removeDuplicates(List gameList) {
 
 		for (int i = 0; i < gameList.size(); i++) {
 			String packageName = ((GameDetail) gameList.get(i))
@@ -92,7 +92,7 @@ public class MineMyGameFrag extends Fragment {
 		ThreadPoolHolder.getExecutor().submit(loadTask);
 	}
 
-	private List scanInstalledApps(Context context) {
+	List scanInstalledApps(Context context) {
 
 		List installedApps = new ArrayList();
 

@@ -1,9 +1,8 @@
 package com.app.sjwyx.fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
-class RankRefreshListener implements l {
+class RankRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final BotRankGamesFragment fragment;
 
     RankRefreshListener(BotRankGamesFragment fragment) {
@@ -12,14 +11,14 @@ class RankRefreshListener implements l {
 
     // Pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.fragment.firstPage = 1;
         this.fragment.loadGames(35, this.fragment.page, this.fragment.pageSize);
     }
 
     // Pull up: load the next page
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         BotRankGamesFragment botRankGamesFragment = this.fragment;
         BotRankGamesFragment botRankGamesFragment2 = this.fragment;
         int nextPage = botRankGamesFragment2.firstPage + 1;

@@ -11,6 +11,6 @@ class RankScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.listView.setSelection(0);
+        fragment.listView.getRefreshableView().setSelection(0);
     }
 }

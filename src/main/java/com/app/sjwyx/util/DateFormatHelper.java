@@ -38,7 +38,7 @@ public class DateFormatHelper {
 		return formatter.format(time);
 	}
 
-	public String formatDate(Date date, String pattern) {
+	public String formatDate(Date date, String pattern) throws ParseException {
 		formatter.applyPattern(pattern);
 		return formatter.format(date);
 	}

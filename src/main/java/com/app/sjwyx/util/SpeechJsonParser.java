@@ -1,6 +1,7 @@
 package com.app.sjwyx.util;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -37,7 +38,7 @@ public class SpeechJsonParser {
 	 * The JSON is read from the contact's phone field; code becomes the image URL, iconUrl the
 	 * link URL and the email the summary.
 	 */
-	public static ActivityItem parseAppItem(ContactInfo contactInfo) {
+	public static ActivityItem parseAppItem(ContactInfo contactInfo) throws JSONException {
 		String json = contactInfo.getPhone();
 		JSONObject jsonObject = null;
 		try {

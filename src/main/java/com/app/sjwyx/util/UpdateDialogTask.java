@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.app.sjwyx.download.DownloadConfirmDialog;
-import com.app.sjwyx.download.RemoteFileHelper;
+import com.app.sjwyx.download.HttpUtils;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ class UpdateDialogTask implements Runnable {
 		// A dialog built off the main thread needs a Looper on this thread first.
 		Looper.prepare();
 		try {
-			long fileLength = RemoteFileHelper.getRemoteContentLength(fileUrl);
+			long fileLength = HttpUtils.getRemoteContentLength(fileUrl);
 			DownloadConfirmDialog dialog = new DownloadConfirmDialog(context, fileUrl, fileLength, title);
 			if (!dialog.isShowing()) {
 				dialog.show();

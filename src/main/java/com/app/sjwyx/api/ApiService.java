@@ -1,0 +1,67 @@
+package com.app.sjwyx.api;
+
+import android.content.Context;
+
+import com.app.sjwyx.model.ContactInfo;
+import com.app.sjwyx.model.Credentials;
+import com.app.sjwyx.update.UserPrefs;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Form POSTs to the two servers. The account service answers {"result": "success"|reason code,
+ * "data": ...}, the portal {"status": "1"|"0", "data": ..., "msg": ...}.
+ */
+class ApiService {
+
+	/** Account service: the saved authtoken names the logged-in user. */
+	Credentials postSimpleResult(Context context, String url, List<NameValuePair> params)
+			throws IOException, JSONException {
+		List<NameValuePair> form = new ArrayList<NameValuePair>();
+		if (params != null) {
+			form.addAll(params);
+		}
+		String token = UserPrefs.getInstance(context).getAuthToken();
+		if (token != null) {
+			form.add(new BasicNameValuePair("authtoken", token));
+		}
+		JSONObject reply = post(url, form);
+		Credentials credentials = new Credentials();
+		credentials.setUsername(reply.getString("result"));
+		credentials.setPassword(reply.optString("data"));
+		return credentials;
+	}
+
+	/** Portal: status into name, data into phone, message into email. */
+	ContactInfo postBaseResult(String url, List<NameValuePair> params) throws IOException, JSONException {
+		JSONObject reply = post(url, params == null ? new ArrayList<NameValuePair>() : params);
+		ContactInfo info = new ContactInfo();
+		info.setName(reply.getString("status"));
+		info.setPhone(reply.optString("data"));
+		info.setEmail(reply.optString("msg"));
+		return info;
+	}
+
+	private JSONObject post(String url, List<NameValuePair> form) throws IOException, JSONException {
+		HttpPost post = new HttpPost(url);
+		post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
+		HttpResponse response = new DefaultHttpClient().execute(post);
+		if (response.getStatusLine().getStatusCode() != 200) {
+			throw new ClientProtocolException(url + ": " + response.getStatusLine());
+		}
+		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+	}
+}
