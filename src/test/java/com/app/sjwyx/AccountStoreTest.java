@@ -9,14 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.app.sjwyx.database.UserDao;
 import com.app.sjwyx.model.UserInfo;
 
 /** The saved-account store that the login screen's account picker reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountStoreTest {
 
 	private static UserInfo user(int type, String account, String password) {

@@ -22,22 +22,22 @@ class CustomerEifClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bottom_button:
+            case R.id.customer_eif_more:
                 activity.showMoreMenu();
                 break;
-            case R.id.btn_send:
+            case R.id.customer_eif_send:
                 activity.sendMessage(activity.inputEditText.getText().toString());
                 activity.messageList.setSelection(activity.adapter.getCount() - 1);
                 // 关闭软键盘
                 ToastUtil.hideSoftInput(activity, activity.inputEditText);
                 break;
-            case R.id.button_mic:
+            case R.id.customer_eif_btn_play_voice:
                 // The listener is set again before each show, so the dialog always reports to
                 // speechListener.
                 activity.voiceDialog.setListener(activity.speechListener);
                 activity.voiceDialog.show();
                 break;
-            case R.id.btn_clear_history:
+            case R.id.popup_item:
                 // Clearing history deletes the stored messages for this game only.
                 CustomerMessageDao dao = new CustomerMessageDao(activity);
                 int result = dao.deleteMessages(activity.gameId);
@@ -51,7 +51,7 @@ class CustomerEifClickListener implements OnClickListener {
                 }
                 activity.popupWindow.dismiss();
                 break;
-            case R.id.cs_left_action:
+            case R.id.customer_eif_back:
                 activity.finish();
                 // No enter animation; push_center_out plays on the leaving screen.
                 activity.overridePendingTransition(0, R.anim.push_center_out);

@@ -32,18 +32,18 @@ class GameContentClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.gc_left_action:
+            case R.id.ondetail_back:
                 activity.finish();
                 activity.overridePendingTransition(0, R.anim.push_center_out);
                 break;
-            case R.id.gc_site_url:
+            case R.id.share_button:
                 Intent intent = new Intent(activity, OfficalWebActivity.class);
                 intent.putExtra("name", game.getGameName());
                 // The "siteUrl" extra is filled from getRating().
                 intent.putExtra("siteUrl", game.getRating());
                 activity.startActivity(intent);
                 break;
-            case R.id.gi_action:
+            case R.id.download_button:
                 // The download takes its status from getPermissions() and its address from
                 // getIconUrl().
                 String status = game.getPermissions();

@@ -26,13 +26,13 @@ class GiftDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.gift_detail_back_btn:
+        case R.id.giftdetail_back:
             this.activity.finish();
             // Must follow finish() so the slide-out replaces the default exit animation; 0 means
             // no enter animation.
             this.activity.overridePendingTransition(0, R.anim.activity_slide_right_out);
             break;
-        case R.id.gift_detail_btn:
+        case R.id.giftdetail_copygift:
             // While the button shows the fixed claim label, a click claims; any other text is
             // treated as a code to copy.
             if ("立即抢号".equals(this.activity.copyButton.getText().toString().trim())) {

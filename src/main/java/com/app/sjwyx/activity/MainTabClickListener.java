@@ -19,16 +19,16 @@ class MainTabClickListener implements View.OnClickListener {
         // Indices 0 to 3 must match the order of the main activity's fragments; unknown ids are
         // ignored.
         switch (view.getId()) {
-        case R.id.main_tab_item_home:
+        case R.id.top_item_home:
             this.activity.selectTab(0);
             break;
-        case R.id.main_tab_item_gift:
+        case R.id.top_item_paihang:
             this.activity.selectTab(1);
             break;
-        case R.id.main_tab_item_game:
+        case R.id.top_item_gift:
             this.activity.selectTab(2);
             break;
-        case R.id.main_tab_item_person:
+        case R.id.top_item_gerenxinsxi:
             this.activity.selectTab(3);
             break;
         }

@@ -29,7 +29,7 @@ class MenuItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent();
 		switch (view.getId()) {
-		case R.id.btn_level_one:
+		case R.id.item_game_menu_menuview:
 			String content = ((TextView) view).getText().toString();
 			if ("官网".equals(content)) {
 				intent.setClass(adapter.context, OfficalWebActivity.class);

@@ -135,11 +135,11 @@ public class BotRankGamesFragment extends Fragment {
 						this));
 
 		searchButton
-				.setOnClickListener(new RankShowDialogClickListener(
+				.setOnClickListener(new RankRefreshClickListener(
 						this));
 
 		voiceButton
-				.setOnClickListener(new RankRefreshClickListener(
+				.setOnClickListener(new RankShowDialogClickListener(
 						this));
 
 		backToTopButton
