@@ -29,6 +29,7 @@ class RaiderMenuItemListener implements AdapterView.OnItemClickListener {
         textView.setText(adapter.getItem(position).toString());
         activity.typeId = (String) activity.typeMap.get(activity.menuTypes.get(position));
         // 刷新界面
+        activity.pageStart = activity.page;
         activity.refreshList(1, activity.page, activity.pageSize, activity.gameId, activity.contentType, activity.typeId);
         activity.isSearching = false;
         popupWindow.dismiss();

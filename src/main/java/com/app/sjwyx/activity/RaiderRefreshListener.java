@@ -13,12 +13,14 @@ class RaiderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // 正在检索
         if (activity.isSearching) {
+            activity.searchIndex = activity.searchPage;
             activity.requestPage(5,
                     activity.searchPage, activity.pageSize, activity.contentType,
                     activity.lastTypeId, activity.gameId, activity.lastKeyword);
         }
         // 不在检索
         else {
+            activity.pageStart = activity.page;
             activity.refreshList(2,
                     activity.page, activity.pageSize, activity.gameId,
                     activity.contentType, activity.typeId);

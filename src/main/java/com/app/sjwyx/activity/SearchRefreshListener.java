@@ -11,6 +11,7 @@ class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        activity.loadMode = activity.pageIndex;
         activity.search(28, activity.pageIndex, activity.pageSize, activity.searchText);
     }
 
