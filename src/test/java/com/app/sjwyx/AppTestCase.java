@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -41,7 +41,7 @@ import backend.PortalBackend;
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class AppTestCase {
 	protected PortalBackend backend;
-	protected Context app;
+	protected Application app;
 
 	@Before
 	public void freshProcess() throws Exception {

@@ -161,15 +161,15 @@ public class MineMyGameFrag extends Fragment {
 
 	}
 
-	// 根据发布时间降序排序
+	// 根据点击次数降序排序
 	private void sortApps(List list) {
 		for (int i = 0; i < list.size(); i++) {
 			for (int j = i; j < list.size(); j++) {
 				if (Integer.valueOf(((GameDetail) list.get(j))
-						.getPublishDate())
+						.getVideoUrl())
 						.intValue() > Integer
 						.valueOf(
-								((GameDetail) list.get(i)).getPublishDate())
+								((GameDetail) list.get(i)).getVideoUrl())
 						.intValue()) {
 					GameDetail gi = (GameDetail) list
 							.get(j);
