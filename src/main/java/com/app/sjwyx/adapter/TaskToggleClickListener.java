@@ -28,11 +28,11 @@ class TaskToggleClickListener implements View.OnClickListener {
 		// State is read before the manager call: DOWNLOADING pauses, and any other state starts
 		// the task. The icon is swapped at once, without waiting for the manager.
 		if (task.getDownloadState().equals(DownloadState.DOWNLOADING)) {
-			icon.setImageResource(R.drawable.download_cancel);
+			icon.setImageResource(R.drawable.download_continue);
 
 			DownloadManager2.getInstance(adapter.context).pauseTask(task);
 		} else {
-			icon.setImageResource(R.drawable.download_continue);
+			icon.setImageResource(R.drawable.download_cancel);
 
 			DownloadManager2.getInstance(adapter.context).startTask(task);
 		}

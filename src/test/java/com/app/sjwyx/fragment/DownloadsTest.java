@@ -1,0 +1,96 @@
+package com.app.sjwyx.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.app.sjwyx.AppTestCase;
+import com.app.sjwyx.R;
+import com.app.sjwyx.activity.MainFragActivity;
+import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.download.DownloadConfirmDialog;
+import com.app.sjwyx.download.DownloadStorage;
+import com.app.sjwyx.util.ApkInstaller;
+
+/** Jobs 11 and 10: the download engine, and the downloads tab that lists what it fetched. */
+public class DownloadsTest extends AppTestCase {
+
+	private static final String APK = "http://api.gameportal.example/files/apk/58.apk";
+
+	/** Confirms the download of an APK the way the user does, and waits for the installer it opens. */
+	private Intent download(MainFragActivity main) throws Exception {
+		new ApiClient().loadNetgames(app, 50);
+		ApkInstaller.startDownload(main, APK, "http://api.gameportal.example/files/icon/58.png");
+		waitFor("download confirmation", () -> ShadowDialog.getLatestDialog() instanceof DownloadConfirmDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.download_confirm_ok).performClick();
+		idle(50);
+		assertEquals(View.VISIBLE, MainFragActivity.redDot.getVisibility());
+		Intent[] install = new Intent[1];
+		waitFor("installer", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+		return install[0];
+	}
+
+	/** What the portal reports as the download count of game 58. */
+	private static String downloadsOfGame58() {
+		try {
+			HttpURLConnection post = (HttpURLConnection) new URL("http://api.gameportal.example/v1/article/articleinfo").openConnection();
+			post.setDoOutput(true);
+			post.getOutputStream().write("articleid=1005".getBytes("UTF-8"));
+			return new JSONObject(new String(post.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("data").getString("downsum");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void confirmedDownloadIsFetchedCountedNotifiedAndInstalled() throws Exception {
+		MainFragActivity main = start(MainFragActivity.class, null);
+		Intent install = download(main);
+		File apk = new File(DownloadStorage.getInstance(app).downloadDir, "58.apk");
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(apk.getPath(), install.getData().getPath());
+		assertTrue(apk.length() > 0);
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertFalse(shadowOf(notifications).getAllNotifications().isEmpty());
+		waitFor("the download counted", () -> "4101".equals(downloadsOfGame58()));
+	}
+
+	@Test
+	public void historyListsTheDownloadedApkWhichInstallsAndDeletes() throws Exception {
+		MainFragActivity main = start(MainFragActivity.class, null);
+		download(main);
+		main.findViewById(R.id.top_item_gerenxinsxi).performClick();
+		main.findViewById(R.id.botMineDownloadTab).performClick();
+		idle(100);
+		ExpandableListView list = main.findViewById(R.id.download_list);
+		list.expandGroup(1);
+		View row = list.getExpandableListAdapter().getChildView(1, 0, false, null, list);
+		assertEquals("三国战记", ((TextView) row.findViewById(R.id.download_item_name_tv)).getText().toString());
+		row.findViewById(R.id.download_item_delete_tv).performClick();
+		assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+
+		View item = row.findViewById(R.id.download_item_layout);
+		shadowOf(item).getOnLongClickListener().onLongClick(item);
+		ShadowDialog.getLatestDialog().findViewById(R.id.default_dialog_cancel).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.default_dialog_ok).performClick();
+		assertFalse(new File(DownloadStorage.getInstance(app).downloadDir, "58.apk").exists());
+	}
+}
