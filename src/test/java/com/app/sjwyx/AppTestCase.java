@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
 import com.app.sjwyx.model.UserInfo;
+import com.app.sjwyx.util.ToastUtil;
 import com.app.sjwyx.fragment.BotMineFrag;
 import com.app.sjwyx.fragment.MineGiftsFrag;
 
@@ -53,7 +56,18 @@ public abstract class AppTestCase {
 		}
 		setStatic(MainFragActivity.class, "mineFragment", new BotMineFrag());
 		setStatic(MineGiftsFrag.class, "gifts", new ArrayList<Object>());
+		setStatic(ToastUtil.class, "appContext", null);
 		StartApp.grantManifestPermissions();
+	}
+
+	/** The download dialogs' looper threads loop until quit; the end of a test ends them as leaving the app would. */
+	@After
+	public void quitBackgroundLoopers() {
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			if (looper != Looper.getMainLooper()) {
+				looper.quitSafely();
+			}
+		}
 	}
 
 	private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -50,6 +50,9 @@ class RaiderFetchTask implements Runnable {
                 }
                 // 消息码
                 message.what = whatCode;
+            } else {
+                // An empty page: nothing more to show, and the pull indicator stops.
+                message.what = 7;
             }
         } catch (ClientProtocolException e) {
             message.what = 4;

@@ -67,12 +67,12 @@ public class RaiderAndNewsAdapter extends BaseAdapter {
 			holder = (RaiderViewHolder) convertView.getTag();
 		}
 
-		// Elements must be AddressInfo. District is the title, city the date and phone the
-		// bracketed count, so a phone of "12" shows "[12]".
+		// Elements must be AddressInfo. City is the title, phone the date and street the
+		// bracketed click count, so a street of "12" shows "[12]".
 		AddressInfo info = (AddressInfo) raiderNewsList.get(position);
-		holder.titleView.setText(info.getDistrict());
-		holder.dateView.setText(info.getCity());
-		holder.countView.setText("[" + info.getPhone() + "]");
+		holder.titleView.setText(info.getCity());
+		holder.dateView.setText(info.getPhone());
+		holder.countView.setText("[" + info.getStreet() + "]");
 
 		RaiderClickListener listener = new RaiderClickListener(this, info);
 		// The whole row opens the article, not just one child view.

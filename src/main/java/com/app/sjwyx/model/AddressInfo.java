@@ -94,6 +94,14 @@ public class AddressInfo {
     }
 
     /**
+     * 获取街道地址
+     * @return 街道地址
+     */
+    public String getStreet() {
+        return street;
+    }
+
+    /**
      * 设置街道地址
      * @param street 街道地址
      */
