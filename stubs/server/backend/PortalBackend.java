@@ -74,6 +74,7 @@ public class PortalBackend {
 		tokens.clear();
 		avatars.clear();
 		claims.clear();
+		nextMid = 10001;
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
