@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import android.app.Application;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.application.MyApplication;
 import com.app.sjwyx.model.UserInfo;
 import com.app.sjwyx.util.ToastUtil;
 import com.app.sjwyx.fragment.BotMineFrag;
@@ -57,6 +59,9 @@ public abstract class AppTestCase {
 		setStatic(MainFragActivity.class, "mineFragment", new BotMineFrag());
 		setStatic(MineGiftsFrag.class, "gifts", new ArrayList<Object>());
 		setStatic(ToastUtil.class, "appContext", null);
+		setStatic(MyApplication.class, "myApplication", null);
+		// A target below Android 10 keeps the legacy view of shared storage.
+		ShadowEnvironment.setIsExternalStorageLegacy(true);
 		StartApp.grantManifestPermissions();
 	}
 

@@ -112,8 +112,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// finish all the activities
 			for(int i=0;i<MyApplication.getInstance().getActivities().size();i++){
 				((Activity) MyApplication.getInstance().getActivities().get(i)).finish();
-				MyApplication.getInstance().getActivities().remove(i);
 			}
+			MyApplication.getInstance().getActivities().clear();
 			//exit the app
 			System.exit(0);
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.app.sjwyx.download.ApkFileUtils;
 import com.app.sjwyx.update.UserPrefs;
@@ -30,7 +31,8 @@ public class UpdataDownloadReceiver extends BroadcastReceiver{
 				cursor.moveToNext();
 				String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));//获取到安装包下载地址的Uri
 				cursor.close();
-				ApkFileUtils.installApk(context, uriString);
+				// installApk takes a file path, the local URI gives a file: URI.
+				ApkFileUtils.installApk(context, Uri.parse(uriString).getPath());
 			}
 			
 		}
