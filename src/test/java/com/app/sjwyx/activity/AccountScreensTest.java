@@ -70,6 +70,22 @@ public class AccountScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void aWrongPasswordOrAnUnknownAccountIsRefusedAndTheScreenStays() throws Exception {
+		loggedIn("player18b");
+		UserPrefs.getInstance(app).setLoginSuccess(false);
+		UserLoginActivity screen = start(UserLoginActivity.class, null);
+		type(screen, R.id.user_login_account_input, "player18b");
+		type(screen, R.id.user_login_password_input, "wrong1");
+		screen.findViewById(R.id.user_login_login_button).performClick();
+		waitFor("refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		type(screen, R.id.user_login_account_input, "nobody99");
+		screen.findViewById(R.id.user_login_login_button).performClick();
+		waitFor("refusal", () -> "帐号不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(screen.isFinishing());
+		assertFalse(UserPrefs.getInstance(app).isLoginSuccess());
+	}
+
+	@Test
 	public void registerChecksTheFormThenRegistersAndLogsIn() throws Exception {
 		UserRegisterActivity screen = start(UserRegisterActivity.class, null);
 		type(screen, R.id.signup_account_editText, "abc");
@@ -79,6 +95,19 @@ public class AccountScreensTest extends AppTestCase {
 		type(screen, R.id.signup_account_editText, "player_19");
 		screen.findViewById(R.id.signup_done_textView).performClick();
 		assertEquals("帐号无效..", ShadowToast.getTextOfLatestToast());
+
+		type(screen, R.id.signup_account_editText, "player19");
+		type(screen, R.id.signup_password_editText, "12345");
+		screen.findViewById(R.id.signup_done_textView).performClick();
+		assertEquals("密码长度不正确", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.signup_password_editText, "secret1");
+		((android.widget.CheckBox) screen.findViewById(R.id.signup_checkbox)).setChecked(false);
+		screen.findViewById(R.id.signup_done_textView).performClick();
+		assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
+		((android.widget.CheckBox) screen.findViewById(R.id.signup_checkbox)).setChecked(true);
+		loggedIn("player19");
+		screen.findViewById(R.id.signup_done_textView).performClick();
+		waitFor("taken account", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("该帐号已被注册"));
 
 		screen.findViewById(R.id.signup_agreement_link_textView).performClick();
 		waitFor("quick account", () -> text(screen, R.id.signup_account_editText).startsWith("yx"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.app.sjwyx.AppTestCase;
 import com.app.sjwyx.R;
@@ -71,6 +72,26 @@ public class DetailScreensTest extends AppTestCase {
 		waitFor("the code", () -> text(screen, R.id.giftdetail_copygift).contains("XH-0001"));
 		screen.findViewById(R.id.giftdetail_copygift).performClick();
 		assertEquals("XH-0001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+	}
+
+	@Test
+	public void aSecondClaimAndAClaimOnAnEmptyPoolAreRefused() throws Exception {
+		loggedIn("player13b");
+		GiftContentActivity first = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
+		waitFor("gift detail", () -> first.copyButton.isClickable());
+		first.findViewById(R.id.giftdetail_copygift).performClick();
+		waitFor("the code", () -> text(first, R.id.giftdetail_copygift).contains("XH-0001"));
+		GiftContentActivity again = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
+		waitFor("gift detail", () -> again.copyButton.isClickable());
+		again.findViewById(R.id.giftdetail_copygift).performClick();
+		waitFor("refusal", () -> "您已经领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+
+		loggedIn("player13c");
+		GiftContentActivity other = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
+		waitFor("gift detail", () -> other.copyButton.isClickable());
+		other.findViewById(R.id.giftdetail_copygift).performClick();
+		waitFor("refusal", () -> "礼包已经被抢光了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("立即抢号", text(other, R.id.giftdetail_copygift));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.app.sjwyx.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+
+import com.sun.net.httpserver.HttpServer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -26,7 +34,9 @@ import com.app.sjwyx.R;
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
 import com.app.sjwyx.download.DownloadConfirmDialog;
+import com.app.sjwyx.download.DownloadState;
 import com.app.sjwyx.download.DownloadStorage;
+import com.app.sjwyx.download.DownloadTask;
 import com.app.sjwyx.util.ApkInstaller;
 
 /** Jobs 11 and 10: the download engine, and the downloads tab that lists what it fetched. */
@@ -71,6 +81,69 @@ public class DownloadsTest extends AppTestCase {
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertFalse(shadowOf(notifications).getAllNotifications().isEmpty());
 		waitFor("the download counted", () -> "4101".equals(downloadsOfGame58()));
+	}
+
+	/** A file served slowly, going on from a Range, so that a download can be paused midway. */
+	private static HttpServer slowServer(byte[] file) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+		server.createContext("/", exchange -> {
+			String range = exchange.getRequestHeaders().getFirst("Range");
+			int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+			exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
+			try (OutputStream out = exchange.getResponseBody()) {
+				for (int i = from; i < file.length; i += 1024) {
+					out.write(file, i, Math.min(1024, file.length - i));
+					out.flush();
+					Thread.sleep(5);
+				}
+			} catch (Exception e) {
+				exchange.close();
+			}
+		});
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.start();
+		return server;
+	}
+
+	@Test
+	public void aRunningDownloadPausesResumesFromWhereItStoppedAndFinishes() throws Exception {
+		byte[] file = new byte[300 * 1024];
+		new java.util.Random(7).nextBytes(file);
+		HttpServer server = slowServer(file);
+		try {
+			MainFragActivity main = start(MainFragActivity.class, null);
+			ApkInstaller.startDownload(main, "http://127.0.0.1:8089/big.apk", "http://api.gameportal.example/files/icon/58.png");
+			waitFor("download confirmation", () -> ShadowDialog.getLatestDialog() instanceof DownloadConfirmDialog);
+			ShadowDialog.getLatestDialog().findViewById(R.id.download_confirm_ok).performClick();
+			main.findViewById(R.id.top_item_gerenxinsxi).performClick();
+			main.findViewById(R.id.botMineDownloadTab).performClick();
+			idle(100);
+			ExpandableListView list = main.findViewById(R.id.download_list);
+			DownloadTask task = (DownloadTask) list.getExpandableListAdapter().getChild(0, 0);
+			waitFor("some bytes", () -> task.getFinishedSize() > 0);
+			ImageView toggle = list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.download_item_action_iv);
+			toggle.performClick();
+			assertEquals(R.drawable.download_continue, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+			assertEquals(DownloadState.PAUSE, task.getDownloadState());
+			Thread.sleep(300);
+			long paused = new File(task.tempFilePath).length();
+			assertTrue(paused < file.length);
+			Thread.sleep(300);
+			assertEquals(paused, new File(task.tempFilePath).length());
+
+			toggle.performClick();
+			assertEquals(R.drawable.download_cancel, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+			// The installer is opened from the download's own thread; the screen's later check of
+			// the file runs on the main looper, which is not run here.
+			long end = System.currentTimeMillis() + 15000;
+			while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+				Thread.sleep(20);
+			}
+			assertEquals(task.filePath, shadowOf(app).getNextStartedActivity().getData().getPath());
+			assertArrayEquals(file, Files.readAllBytes(new File(task.filePath).toPath()));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
