@@ -48,8 +48,11 @@ public abstract class AppTestCase {
 	protected PortalBackend backend;
 	protected Application app;
 
+	private Thread.UncaughtExceptionHandler hostHandler;
+
 	@Before
 	public void freshProcess() throws Exception {
+		hostHandler = Thread.getDefaultUncaughtExceptionHandler();
 		backend = PortalBackend.start();
 		app = RuntimeEnvironment.getApplication();
 		for (String type : new String[] { "update.UserPrefs", "download.DownloadStorage", "download.DownloadManager2",
@@ -68,6 +71,8 @@ public abstract class AppTestCase {
 	/** The download dialogs' looper threads loop until quit; the end of a test ends them as leaving the app would. */
 	@After
 	public void quitBackgroundLoopers() {
+		// The app's crash handler ends the process; once a test is over, the test JVM's handler is back.
+		Thread.setDefaultUncaughtExceptionHandler(hostHandler);
 		for (Looper looper : ShadowLooper.getAllLoopers()) {
 			if (looper != Looper.getMainLooper()) {
 				looper.quitSafely();
