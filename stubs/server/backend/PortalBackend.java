@@ -243,16 +243,15 @@ public class PortalBackend {
 			return ok(page(articles, p), categories.toString());
 		}
 		case "/v1/article/articleinfo": {
-			for (JSONObject article : list("articles")) {
-				if (article.getString("id").equals(p.get("articleid"))) {
-					JSONObject game = game(article.getString("netid"));
-					return ok(new JSONObject().put("articleid", article.getString("id")).put("title", article.getString("title"))
-							.put("content", article.getString("content")).put("addtime", article.getString("addtime"))
-							.put("netid", game.getString("id")).put("name", game.getString("name")).put("jifen", game.getString("jifen"))
-							.put("downsum", game.getString("downsum")).put("iconUrl", icon(game.getString("id"))).put("android", downUrl(game)), "");
-				}
+			JSONObject article = find("articles", "id", p.get("articleid"));
+			if (article == null) {
+				return fail("文章不存在");
 			}
-			return fail("文章不存在");
+			JSONObject game = game(article.getString("netid"));
+			return ok(new JSONObject().put("articleid", article.getString("id")).put("title", article.getString("title"))
+					.put("content", article.getString("content")).put("addtime", article.getString("addtime"))
+					.put("netid", game.getString("id")).put("name", game.getString("name")).put("jifen", game.getString("jifen"))
+					.put("downsum", game.getString("downsum")).put("iconUrl", icon(game.getString("id"))).put("android", downUrl(game)), "");
 		}
 		case "/v1/comment/robot": {
 			JSONObject game = game(p.get("netid"));
@@ -477,31 +476,27 @@ public class PortalBackend {
 		return items;
 	}
 
-	private JSONObject game(String id) throws JSONException {
-		for (JSONObject game : list("games")) {
-			if (game.getString("id").equals(id)) {
-				return game;
+	/** The item of the named list whose key has the value, or null. */
+	private JSONObject find(String name, String key, String value) throws JSONException {
+		for (JSONObject item : list(name)) {
+			if (item.getString(key).equals(value)) {
+				return item;
 			}
 		}
 		return null;
+	}
+
+	private JSONObject game(String id) throws JSONException {
+		return find("games", "id", id);
 	}
 
 	private JSONObject gift(String prodID) throws JSONException {
-		for (JSONObject gift : list("gifts")) {
-			if (gift.getString("prodID").equals(prodID)) {
-				return gift;
-			}
-		}
-		return null;
+		return find("gifts", "prodID", prodID);
 	}
 
 	private String category(String id) throws JSONException {
-		for (JSONObject category : list("categories")) {
-			if (category.getString("id").equals(id)) {
-				return category.getString("name");
-			}
-		}
-		return "";
+		JSONObject category = find("categories", "id", id);
+		return category == null ? "" : category.getString("name");
 	}
 
 	private LinkedHashMap<String, String> claims(String prodID) {

@@ -6,12 +6,9 @@ import com.app.sjwyx.model.ContactInfo;
 import com.app.sjwyx.model.Credentials;
 import com.app.sjwyx.update.UserPrefs;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -58,10 +55,6 @@ class ApiService {
 	private JSONObject post(String url, List<NameValuePair> form) throws IOException, JSONException {
 		HttpPost post = new HttpPost(url);
 		post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
-		HttpResponse response = new DefaultHttpClient().execute(post);
-		if (response.getStatusLine().getStatusCode() != 200) {
-			throw new ClientProtocolException(url + ": " + response.getStatusLine());
-		}
-		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+		return new JSONObject(EntityUtils.toString(HttpUtil.execute(post).getEntity(), "UTF-8"));
 	}
 }

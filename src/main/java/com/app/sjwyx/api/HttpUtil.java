@@ -58,7 +58,8 @@ public class HttpUtil {
 		return "success".equals(new JSONObject(reply).getString("result"));
 	}
 
-	private static HttpResponse execute(HttpUriRequest request) throws IOException {
+	/** Sends the request; a reply other than 200 is an error. */
+	static HttpResponse execute(HttpUriRequest request) throws IOException {
 		HttpResponse response = new DefaultHttpClient().execute(request);
 		if (response.getStatusLine().getStatusCode() != 200) {
 			throw new ClientProtocolException(request.getURI() + ": " + response.getStatusLine());
