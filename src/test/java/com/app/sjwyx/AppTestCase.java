@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import android.app.Application;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -68,13 +69,16 @@ public abstract class AppTestCase {
 		StartApp.grantManifestPermissions();
 	}
 
-	/** The download dialogs' looper threads loop until quit; the end of a test ends them as leaving the app would. */
+	/**
+	 * The download dialogs' looper threads loop until quit; the end of a test ends them as leaving the app would.
+	 * The framework's own HandlerThreads (the shared preferences' disk writer) live on across tests.
+	 */
 	@After
 	public void quitBackgroundLoopers() {
 		// The app's crash handler ends the process; once a test is over, the test JVM's handler is back.
 		Thread.setDefaultUncaughtExceptionHandler(hostHandler);
 		for (Looper looper : ShadowLooper.getAllLoopers()) {
-			if (looper != Looper.getMainLooper()) {
+			if (looper != Looper.getMainLooper() && !(looper.getThread() instanceof HandlerThread)) {
 				looper.quitSafely();
 			}
 		}

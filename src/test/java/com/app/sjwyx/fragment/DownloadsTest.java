@@ -120,12 +120,13 @@ public class DownloadsTest extends AppTestCase {
 			idle(100);
 			ExpandableListView list = main.findViewById(R.id.download_list);
 			DownloadTask task = (DownloadTask) list.getExpandableListAdapter().getChild(0, 0);
-			waitFor("some bytes", () -> task.getFinishedSize() > 0);
+			// The row's task is read back from the database; it shows the download running once progress reaches it.
+			waitFor("the download running", () -> DownloadState.DOWNLOADING.equals(task.getDownloadState()));
 			ImageView toggle = list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.download_item_action_iv);
 			toggle.performClick();
 			assertEquals(R.drawable.download_continue, shadowOf(toggle.getDrawable()).getCreatedFromResId());
-			assertEquals(DownloadState.PAUSE, task.getDownloadState());
 			Thread.sleep(300);
+			assertEquals(DownloadState.PAUSE, task.getDownloadState());
 			long paused = new File(task.tempFilePath).length();
 			assertTrue(paused < file.length);
 			Thread.sleep(300);
