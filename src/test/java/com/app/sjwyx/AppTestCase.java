@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -100,6 +101,13 @@ public abstract class AppTestCase {
 		assertTrue(client.registerAccount(app, user).isNotifyEnabled());
 		assertTrue(client.login(app, user).isNotifyEnabled());
 		return user;
+	}
+
+	/** The backend answers the calls for this list of its data with an error until the next test. */
+	protected void failing(String list) throws Exception {
+		Field data = PortalBackend.class.getDeclaredField("data");
+		data.setAccessible(true);
+		((JSONObject) data.get(backend)).put(list, "unavailable");
 	}
 
 	/** The fragment of a main-screen tab. */

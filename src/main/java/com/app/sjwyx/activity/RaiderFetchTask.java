@@ -51,8 +51,9 @@ class RaiderFetchTask implements Runnable {
                 // 消息码
                 message.what = whatCode;
             } else {
-                // An empty page: nothing more to show, and the pull indicator stops.
-                message.what = 7;
+                // An empty first page ends the loading with an empty list; a later one says there is no more.
+                message.obj = list;
+                message.what = whatCode == 1 ? whatCode : 7;
             }
         } catch (ClientProtocolException e) {
             message.what = 4;

@@ -191,6 +191,7 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
         // The stream is closed before the upload task is submitted, so the file is complete on
         // disk when the task reads it.
         out.close();
+        sessionManager.setUserIconLength(file.length());
         
         uploadDialog=new LoadingDialog(this);
         uploadDialog.show();

@@ -39,10 +39,11 @@ class DownloadThread implements Runnable {
 
 	@Override
 	public void run() {
-		task.setDownloadState(DownloadState.DOWNLOADING);
 		for (DownloadListener listener : (Iterable<DownloadListener>) manager.getListeners(task)) {
 			listener.onResume();
 		}
+		task.setDownloadState(DownloadState.DOWNLOADING);
+		manager.updateTask(task);
 		File temp = new File(task.tempFilePath);
 		try {
 			temp.getParentFile().mkdirs();
@@ -89,6 +90,7 @@ class DownloadThread implements Runnable {
 			if (stopped) {
 				manager.deleteTask(task);
 			} else if (paused) {
+				task.setDownloadState(DownloadState.PAUSE);
 				manager.completeTask(task);
 			} else {
 				task.setDownloadState(DownloadState.FINISHED);

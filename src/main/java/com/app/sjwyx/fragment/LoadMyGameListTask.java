@@ -15,11 +15,9 @@ class LoadMyGameListTask implements Runnable {
     @Override
     public void run() {
         fragment.pendingGames = fragment.scanInstalledApps(context);
-        if (fragment.pendingGames.size() > 0) {
-            Message message = fragment.messageHandler.obtainMessage();
-            message.what = 1002;
-            message.obj = fragment.removeDuplicates(fragment.pendingGames);
-            message.sendToTarget();
-        }
+        Message message = fragment.messageHandler.obtainMessage();
+        message.what = 1002;
+        message.obj = fragment.removeDuplicates(fragment.pendingGames);
+        message.sendToTarget();
     }
 }

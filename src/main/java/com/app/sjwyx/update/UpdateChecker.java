@@ -70,7 +70,8 @@ public class UpdateChecker {
 		boolean updateAva = false;
 		String version0[] = versionName.split("\\.");
 		String version1[] = versionUpdataString.split("\\.");
-		for (int i = 0; i < version0.length && i < version1.length; i++) {
+		int i = 0;
+		for (; i < version0.length && i < version1.length; i++) {
 			if (Integer.valueOf(version0[i]) != Integer.valueOf(version1[i])) {
 				if (Integer.valueOf(version0[i]) < Integer
 						.valueOf(version1[i])) {
@@ -86,6 +87,11 @@ public class UpdateChecker {
 					break;
 				}
 			}
+		}
+		// No part differs: the same version, answered as an older one.
+		if (i == Math.min(version0.length, version1.length)) {
+			updateAvailable = false;
+			showNoUpdate(forceUpdate, context);
 		}
 		return updateAva;
 	}

@@ -16,10 +16,12 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -162,6 +164,32 @@ public class AccountScreensTest extends AppTestCase {
 		}
 	}
 
+	/** A new avatar from the camera, cropped to the given picture, uploaded. */
+	private static void newAvatar(UserDetailActivity screen, Bitmap cropped) throws Exception {
+		screen.findViewById(R.id.user_avatar_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_from_camera_text).performClick();
+		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		FileOutputStream out = new FileOutputStream(UserDetailActivity.cameraImagePath);
+		cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+		Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		ShadowToast.reset();
+		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		waitFor("upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The first pixel the mine tab's header shows as the avatar. */
+	private static int headerAvatarPixel() {
+		MainFragActivity main = start(MainFragActivity.class, null);
+		main.findViewById(R.id.top_item_gerenxinsxi).performClick();
+		idle(100);
+		return ((BitmapDrawable) ((ImageView) main.findViewById(R.id.botMineAvatar)).getDrawable()).getBitmap().getPixel(0, 0);
+	}
+
 	@Test
 	public void profileTakesAPhotoCropsUploadsAndLogsOut() throws Exception {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
@@ -170,27 +198,18 @@ public class AccountScreensTest extends AppTestCase {
 		assertEquals("player20", text(screen, R.id.user_id_text));
 		assertEquals("10001", text(screen, R.id.user_account_text));
 
-		screen.findViewById(R.id.user_avatar_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_from_camera_text).performClick();
-		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Bitmap photo = Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.RED);
-		FileOutputStream out = new FileOutputStream(UserDetailActivity.cameraImagePath);
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
-
-		Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(photo, 180, 180, false)));
-		waitFor("upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-
+		newAvatar(screen, photo);
 		UserInfo user = new UserInfo();
 		user.setSignature("player20");
 		user.setAvatarUrl("secret1");
 		new ApiClient().login(app, user);
 		assertTrue(new File(screen.avatarDir, "10001.png").length() > 0);
+		Bitmap smaller = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		smaller.eraseColor(Color.BLUE);
+		newAvatar(screen, smaller);
+		assertEquals(Color.BLUE, headerAvatarPixel());
 
 		screen.findViewById(R.id.user_logout_text).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.default_dialog_ok).performClick();

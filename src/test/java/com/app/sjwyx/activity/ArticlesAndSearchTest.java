@@ -61,7 +61,11 @@ public class ArticlesAndSearchTest extends AppTestCase {
 	}
 
 	@Test
-	public void pullingUpPastTheLastPageStopsWithAMessage() throws Exception {
+	public void anEmptyFirstPageEndsTheLoadingAndAnEmptyNextPageStopsWithAMessage() throws Exception {
+		RaiderNewsActivity none = start(RaiderNewsActivity.class, guides("59"));
+		waitFor("the loading ended", () -> none.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+		assertEquals(0, none.items.size());
+
 		RaiderNewsActivity screen = start(RaiderNewsActivity.class, guides("57"));
 		waitFor("guides", () -> screen.items.size() == 3);
 		new RaiderRefreshListener(screen).onPullUpToRefresh((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list));
@@ -84,6 +88,9 @@ public class ArticlesAndSearchTest extends AppTestCase {
 	public void searchFindsOnlyMatchingGiftsOrGames() throws Exception {
 		SearchActivity gifts = start(SearchActivity.class, new Intent().putExtra("searchText", "仙侠").putExtra("searchType", 0));
 		waitFor("gift results", () -> gifts.giftList.size() == 2);
+		idle(100);
+		ListView shown = ((PullToRefreshListView) gifts.findViewById(R.id.search_result_list)).getRefreshableView();
+		assertEquals(shown.getAdapter().getCount(), shown.getChildCount());
 		SearchActivity games = start(SearchActivity.class, new Intent().putExtra("searchText", "赛车").putExtra("searchType", 1).putExtra("searchGameType", 0));
 		waitFor("game results", () -> games.gameList.size() == 1);
 		SearchActivity none = start(SearchActivity.class, new Intent().putExtra("searchText", "不存在").putExtra("searchType", 1).putExtra("searchGameType", 0));

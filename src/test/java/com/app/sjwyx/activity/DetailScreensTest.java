@@ -1,12 +1,14 @@
 package com.app.sjwyx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,13 +30,13 @@ public class DetailScreensTest extends AppTestCase {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static void drag(View view, float fromX, float toX) {
+	private static void drag(View view, float fromX, float toX, float y) {
 		long time = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 600, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0));
 		for (float x = fromX; x <= toX; x += 20) {
-			view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, 600, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
 		}
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, 600, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, y, 0));
 	}
 
 	@Test
@@ -52,7 +54,13 @@ public class DetailScreensTest extends AppTestCase {
 		screen.findViewById(R.id.download_button).performClick();
 		waitFor("download confirmation", () -> ShadowDialog.getLatestDialog() instanceof DownloadConfirmDialog);
 
-		drag(screen.getWindow().getDecorView(), 10, 300);
+		int[] shots = new int[2];
+		screen.findViewById(R.id.viewpager).getLocationInWindow(shots);
+		drag(screen.getWindow().getDecorView(), 10, 300, shots[1] + 50);
+		idle(500);
+		assertFalse(screen.isFinishing());
+		drag(screen.getWindow().getDecorView(), 10, 10, 600);
+		drag(screen.getWindow().getDecorView(), 10, 300, 600);
 		idle(500);
 		assertTrue(screen.isFinishing());
 	}
@@ -61,6 +69,7 @@ public class DetailScreensTest extends AppTestCase {
 	public void giftDetailClaimsForALoggedInUserAndCopiesTheCode() throws Exception {
 		GiftContentActivity guest = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
 		waitFor("gift detail", () -> text(guest, R.id.giftdetail_giftname).equals("仙侠奇缘豪华礼包"));
+		assertTrue(guest.findViewById(R.id.giftdetail_giftname).getGlobalVisibleRect(new Rect()));
 		guest.findViewById(R.id.giftdetail_copygift).performClick();
 		waitFor("register screen", () -> shadowOf(guest).peekNextStartedActivity() != null);
 		assertEquals(UserRegisterActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());

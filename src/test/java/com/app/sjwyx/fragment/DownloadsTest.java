@@ -18,7 +18,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpServer;
 import java.net.HttpURLConnection;
@@ -33,7 +35,9 @@ import com.app.sjwyx.AppTestCase;
 import com.app.sjwyx.R;
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.api.HttpUtil;
 import com.app.sjwyx.download.DownloadConfirmDialog;
+import com.app.sjwyx.download.DownloadManager2;
 import com.app.sjwyx.download.DownloadState;
 import com.app.sjwyx.download.DownloadStorage;
 import com.app.sjwyx.download.DownloadTask;
@@ -83,18 +87,22 @@ public class DownloadsTest extends AppTestCase {
 		waitFor("the download counted", () -> "4101".equals(downloadsOfGame58()));
 	}
 
-	/** A file served slowly, going on from a Range, so that a download can be paused midway. */
-	private static HttpServer slowServer(byte[] file) throws Exception {
+	/** A file served slowly from a Range, its first byte held back until the gate opens, so that a download can be paused before any progress. */
+	private static HttpServer slowServer(byte[] file, CountDownLatch gate, AtomicInteger requests) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
 		server.createContext("/", exchange -> {
+			if ("GET".equals(exchange.getRequestMethod())) {
+				requests.incrementAndGet();
+			}
 			String range = exchange.getRequestHeaders().getFirst("Range");
 			int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
 			exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
 			try (OutputStream out = exchange.getResponseBody()) {
-				for (int i = from; i < file.length; i += 1024) {
-					out.write(file, i, Math.min(1024, file.length - i));
+				gate.await();
+				for (int i = from; i < file.length; i += 256) {
+					out.write(file, i, Math.min(256, file.length - i));
 					out.flush();
-					Thread.sleep(5);
+					Thread.sleep(100);
 				}
 			} catch (Exception e) {
 				exchange.close();
@@ -105,43 +113,49 @@ public class DownloadsTest extends AppTestCase {
 		return server;
 	}
 
+	private static ImageView toggle(ExpandableListView list) {
+		return list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.download_item_action_iv);
+	}
+
 	@Test
-	public void aRunningDownloadPausesResumesFromWhereItStoppedAndFinishes() throws Exception {
-		byte[] file = new byte[300 * 1024];
-		new java.util.Random(7).nextBytes(file);
-		HttpServer server = slowServer(file);
+	public void aDownloadPausedBeforeAnyProgressStaysPausedAndResumesFromWhereItStopped() throws Exception {
+		byte[] apk = HttpUtil.openStream(APK).readAllBytes();
+		CountDownLatch gate = new CountDownLatch(1);
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer server = slowServer(apk, gate, requests);
 		try {
 			MainFragActivity main = start(MainFragActivity.class, null);
 			ApkInstaller.startDownload(main, "http://127.0.0.1:8089/big.apk", "http://api.gameportal.example/files/icon/58.png");
 			waitFor("download confirmation", () -> ShadowDialog.getLatestDialog() instanceof DownloadConfirmDialog);
 			ShadowDialog.getLatestDialog().findViewById(R.id.download_confirm_ok).performClick();
+			DownloadManager2 manager = DownloadManager2.getInstance(app);
+			waitFor("the request", () -> requests.get() == 1);
+			assertEquals(DownloadState.DOWNLOADING, ((DownloadTask) manager.getAllTasks().get(0)).getDownloadState());
 			main.findViewById(R.id.top_item_gerenxinsxi).performClick();
 			main.findViewById(R.id.botMineDownloadTab).performClick();
 			idle(100);
 			ExpandableListView list = main.findViewById(R.id.download_list);
 			DownloadTask task = (DownloadTask) list.getExpandableListAdapter().getChild(0, 0);
-			// The row's task is read back from the database; it shows the download running once progress reaches it.
-			waitFor("the download running", () -> DownloadState.DOWNLOADING.equals(task.getDownloadState()));
-			ImageView toggle = list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.download_item_action_iv);
-			toggle.performClick();
-			assertEquals(R.drawable.download_continue, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+			toggle(list).performClick();
+			gate.countDown();
+			waitFor("the first bytes", () -> new File(task.tempFilePath).length() > 0);
 			Thread.sleep(300);
-			assertEquals(DownloadState.PAUSE, task.getDownloadState());
+			assertEquals(DownloadState.PAUSE, ((DownloadTask) manager.getAllTasks().get(0)).getDownloadState());
 			long paused = new File(task.tempFilePath).length();
-			assertTrue(paused < file.length);
-			Thread.sleep(300);
-			assertEquals(paused, new File(task.tempFilePath).length());
+			assertTrue(paused < apk.length);
+			assertEquals(1, requests.get());
+			assertEquals(null, shadowOf(app).peekNextStartedActivity());
 
-			toggle.performClick();
-			assertEquals(R.drawable.download_cancel, shadowOf(toggle.getDrawable()).getCreatedFromResId());
-			// The installer is opened from the download's own thread; the screen's later check of
-			// the file runs on the main looper, which is not run here.
-			long end = System.currentTimeMillis() + 15000;
-			while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-				Thread.sleep(20);
-			}
-			assertEquals(task.filePath, shadowOf(app).getNextStartedActivity().getData().getPath());
-			assertArrayEquals(file, Files.readAllBytes(new File(task.filePath).toPath()));
+			main.findViewById(R.id.botMineGiftsTab).performClick();
+			main.findViewById(R.id.botMineDownloadTab).performClick();
+			idle(100);
+			assertEquals(R.drawable.download_continue, shadowOf(toggle(list).getDrawable()).getCreatedFromResId());
+			toggle(list).performClick();
+			Intent[] install = new Intent[1];
+			waitFor("installer", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+			idle(100);
+			assertEquals(task.filePath, install[0].getData().getPath());
+			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
 		} finally {
 			server.stop(0);
 		}

@@ -98,4 +98,18 @@ public class GiftsTabTest extends AppTestCase {
 		assertEquals(GiftContentActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("303", detail.getStringExtra("prodId"));
 	}
+
+	@Test
+	public void aFailedLoadShowsAHintWhoseTapLoadsTheGifts() throws Exception {
+		failing("gifts");
+		MainFragActivity main = start(MainFragActivity.class, null);
+		main.findViewById(R.id.top_item_gift).performClick();
+		BotAllGiftsFrag frag = tab(main, 2);
+		View hint = main.findViewById(R.id.botAllGiftsErrLayout);
+		waitFor("the failed load", () -> !main.findViewById(R.id.allGiftsContent).isShown());
+		assertTrue(hint.isShown());
+		backend.reset();
+		hint.performClick();
+		waitFor("gift list", () -> frag.gifts.size() == 4 && frag.listView.isShown());
+	}
 }

@@ -39,9 +39,16 @@ public class HomeTabTest extends AppTestCase {
 	}
 
 	@Test
-	public void pageReloadsWhenTheNetworkComesBack() {
+	public void aPageWithHistoryShowsTheGoBackLinkAndThePageReloadsWhenTheNetworkComesBack() {
 		MainFragActivity main = start(MainFragActivity.class, null);
 		BotHomeFrag home = main.homeFragment;
+		shadowOf(home.webView).pushEntryToHistory("http://www.gamesite.example");
+		shadowOf(home.webView).pushEntryToHistory("http://www.gamesite.example/news");
+		shadowOf(home.webView).getWebChromeClient().onProgressChanged(home.webView, 100);
+		assertTrue(home.networkErrorText.isShown());
+		home.networkErrorText.performClick();
+		assertEquals(1, shadowOf(home.webView).getGoBackInvocations());
+
 		home.webView.loadUrl("about:blank");
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		idle(100);

@@ -87,16 +87,17 @@ public class MineTabTest extends AppTestCase {
 
 	@Test
 	public void myGamesListsTheInstalledGamesTheCatalogueKnowsAndTheirMenusWork() throws Exception {
-		install("com.example.xianxia", "1.2.0", 12);
 		install("com.example.unknown", "1.0", 1);
 		MainFragActivity main = openMine();
 		MineMyGameFrag games = MainFragActivity.mineFragment.myGameFrag;
-		waitFor("my games", () -> games.myGames.size() == 1);
-		assertEquals("com.example.xianxia", ((GameDetail) games.myGames.get(0)).getDownloadUrl());
+		waitFor("the empty list", () -> games.loadingLayout.getVisibility() == View.GONE);
+		assertTrue(main.findViewById(R.id.empty_view).isShown());
 
 		install("com.example.sanguo", "2.0.0", 200);
-		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.sanguo")));
-		waitFor("the new install", () -> games.myGames.size() == 2);
+		install("com.example.xianxia", "1.2.0", 12);
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.xianxia")));
+		waitFor("the new installs", () -> games.myGames.size() == 2);
+		assertEquals("com.example.sanguo", ((GameDetail) games.myGames.get(0)).getDownloadUrl());
 
 		ListView list = main.findViewById(R.id.lvMyGames);
 		View row = list.getAdapter().getView(0, null, list);

@@ -50,4 +50,19 @@ public class RankTabTest extends AppTestCase {
 		assertEquals("赛车", search.getStringExtra("searchText"));
 		assertEquals(1, search.getIntExtra("searchType", -1));
 	}
+
+	@Test
+	public void aFailedLoadShowsAHintWhoseTapLoadsTheGames() throws Exception {
+		failing("games");
+		MainFragActivity main = start(MainFragActivity.class, null);
+		main.findViewById(R.id.top_item_paihang).performClick();
+		BotRankGamesFragment frag = tab(main, 1);
+		waitFor("the failed load", () -> frag.emptyLayout.getVisibility() == View.GONE);
+		View hint = main.findViewById(R.id.footer_layout);
+		assertTrue(hint.isShown() && !frag.listView.isShown());
+		backend.reset();
+		hint.performClick();
+		waitFor("game list", () -> frag.games.size() == 3);
+		assertTrue(frag.listView.isShown());
+	}
 }

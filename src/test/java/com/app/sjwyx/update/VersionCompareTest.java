@@ -14,7 +14,7 @@ import com.app.sjwyx.model.UserProfile;
 public class VersionCompareTest extends AppTestCase {
 
 	@Test
-	public void aLaterNameIsAnUpdateAndAnEarlierOneIsNot() {
+	public void aLaterNameIsAnUpdateAndAnEarlierOrTheSameOneIsNot() {
 		UpdateChecker checker = new UpdateChecker(app);
 		checker.forceUpdate = true;
 		UserProfile info = new UserProfile();
@@ -22,6 +22,8 @@ public class VersionCompareTest extends AppTestCase {
 		assertTrue(checker.compareVersions("1.9", "1.10", info));
 		assertFalse(checker.compareVersions("1.10", "1.9", info));
 		assertEquals("无需更新!", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		assertFalse(checker.compareVersions("1.2", "1.2", info));
+		assertEquals("无需更新!", ShadowToast.getTextOfLatestToast());
 	}
 }
