@@ -126,9 +126,7 @@ public class PortalBackend {
 		case "www.gamesite.example":
 			return homePage();
 		case "www.gameportal.example":
-			return path.startsWith("/game/") ? sitePage(game(path.substring(6))) : page("领取礼包", "<p>请在客户端中领取。</p>");
-		case "www.giftportal.example":
-			return page("领取礼包", "<p>请在客户端中领取。</p>");
+			return path.startsWith("/game/") ? sitePage(game(path.substring(6))) : null;
 		default:
 			return null;
 		}

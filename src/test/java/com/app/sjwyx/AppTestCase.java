@@ -71,8 +71,9 @@ public abstract class AppTestCase {
 	}
 
 	/**
-	 * The download dialogs' looper threads loop until quit; the end of a test ends them as leaving the app would.
-	 * The framework's own HandlerThreads (the shared preferences' disk writer) live on across tests.
+	 * The looper threads that the app starts for its download and crash dialogs loop until quit, and the app
+	 * never quits them; the end of a test does, so that they do not pile up across tests. The framework's own
+	 * HandlerThreads (the shared preferences' disk writer) live on across tests.
 	 */
 	@After
 	public void quitBackgroundLoopers() {

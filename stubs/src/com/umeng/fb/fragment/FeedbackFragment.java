@@ -19,8 +19,6 @@ import com.umeng.fb.model.Conversation;
 public class FeedbackFragment extends Fragment {
 	private Conversation conversation;
 	private ArrayAdapter<String> adapter;
-	EditText input;
-	Button send;
 
 	public static FeedbackFragment newInstance(String conversationId) {
 		FeedbackFragment fragment = new FeedbackFragment();
@@ -41,10 +39,10 @@ public class FeedbackFragment extends Fragment {
 				conversation.getReplyList());
 		list.setAdapter(adapter);
 		root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
-		input = new EditText(getActivity());
+		final EditText input = new EditText(getActivity());
 		input.setHint("请输入您的反馈");
 		root.addView(input);
-		send = new Button(getActivity());
+		Button send = new Button(getActivity());
 		send.setText("发送");
 		send.setOnClickListener(new View.OnClickListener() {
 			@Override

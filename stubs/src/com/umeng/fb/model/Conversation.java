@@ -1,4 +1,4 @@
-// Stand-in for the Umeng feedback SDK (not served by any registry): a conversation kept on this device.
+// Stand-in for the Umeng feedback SDK (not served by any registry): a conversation kept in memory while the app runs.
 package com.umeng.fb.model;
 
 import java.util.ArrayList;

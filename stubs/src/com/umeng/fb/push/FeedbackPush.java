@@ -1,11 +1,11 @@
-// Stand-in for the Umeng feedback SDK (not served by any registry): remembers which screen shows replies.
+// Stand-in for the Umeng feedback SDK (not served by any registry): replies to feedback would be pushed by
+// Umeng's server, which is not here, so turning the push on changes nothing.
 package com.umeng.fb.push;
 
 import android.content.Context;
 
 public class FeedbackPush {
 	private static FeedbackPush instance;
-	private Class<?> replyActivity;
 
 	public static synchronized FeedbackPush getInstance(Context context) {
 		if (instance == null) {
@@ -15,6 +15,5 @@ public class FeedbackPush {
 	}
 
 	public void init(Class<?> activity, boolean showNotification) {
-		replyActivity = activity;
 	}
 }

@@ -12,7 +12,7 @@ class BotAllGiftsRefreshListener implements PullToRefreshBase.OnRefreshListener2
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		// Pull-down reloads at currentPage with code 2, and the next pull-up goes on from there.
+		// Pull-down reloads at currentPage with code 2.
 		frag.initialPage = frag.currentPage;
 		frag.loadGifts(2,
 				frag.currentPage, frag.pageSize);

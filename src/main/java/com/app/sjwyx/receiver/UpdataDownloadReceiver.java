@@ -31,7 +31,6 @@ public class UpdataDownloadReceiver extends BroadcastReceiver{
 				cursor.moveToNext();
 				String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));//获取到安装包下载地址的Uri
 				cursor.close();
-				// installApk takes a file path, the local URI gives a file: URI.
 				ApkFileUtils.installApk(context, Uri.parse(uriString).getPath());
 			}
 			

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * A frame around one page of AnimationViewPager; the page is its first child.
+ * A frame that can hold a pager's page as its first child; RankGameContentPageAdapter then matches
+ * the page object against that child instead of the frame.
  */
 public class OutlineContainer extends FrameLayout {
 

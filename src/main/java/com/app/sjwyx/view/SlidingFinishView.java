@@ -1,5 +1,7 @@
 package com.app.sjwyx.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -76,9 +78,9 @@ public class SlidingFinishView extends FrameLayout {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			if (dx > getWidth() / 3) {
-				content.animate().translationX(getWidth()).setDuration(200).withEndAction(new Runnable() {
+				content.animate().translationX(getWidth()).setDuration(200).setListener(new AnimatorListenerAdapter() {
 					@Override
-					public void run() {
+					public void onAnimationEnd(Animator animation) {
 						activity.finish();
 						activity.overridePendingTransition(0, 0);
 					}

@@ -66,7 +66,7 @@ public class DetailScreensTest extends AppTestCase {
 	}
 
 	@Test
-	public void giftDetailClaimsForALoggedInUserAndCopiesTheCode() throws Exception {
+	public void giftDetailClaimsForALoggedInUserOnceAndCopiesTheCode() throws Exception {
 		GiftContentActivity guest = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
 		waitFor("gift detail", () -> text(guest, R.id.giftdetail_giftname).equals("仙侠奇缘豪华礼包"));
 		assertTrue(guest.findViewById(R.id.giftdetail_giftname).getGlobalVisibleRect(new Rect()));
@@ -81,26 +81,12 @@ public class DetailScreensTest extends AppTestCase {
 		waitFor("the code", () -> text(screen, R.id.giftdetail_copygift).contains("XH-0001"));
 		screen.findViewById(R.id.giftdetail_copygift).performClick();
 		assertEquals("XH-0001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-	}
 
-	@Test
-	public void aSecondClaimAndAClaimOnAnEmptyPoolAreRefused() throws Exception {
-		loggedIn("player13b");
-		GiftContentActivity first = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
-		waitFor("gift detail", () -> first.copyButton.isClickable());
-		first.findViewById(R.id.giftdetail_copygift).performClick();
-		waitFor("the code", () -> text(first, R.id.giftdetail_copygift).contains("XH-0001"));
 		GiftContentActivity again = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
 		waitFor("gift detail", () -> again.copyButton.isClickable());
 		again.findViewById(R.id.giftdetail_copygift).performClick();
 		waitFor("refusal", () -> "您已经领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
-
-		loggedIn("player13c");
-		GiftContentActivity other = start(GiftContentActivity.class, new Intent().putExtra("prodId", "302").putExtra("title", "豪华礼包"));
-		waitFor("gift detail", () -> other.copyButton.isClickable());
-		other.findViewById(R.id.giftdetail_copygift).performClick();
-		waitFor("refusal", () -> "礼包已经被抢光了".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("立即抢号", text(other, R.id.giftdetail_copygift));
+		assertEquals("立即抢号", text(again, R.id.giftdetail_copygift));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.app.sjwyx.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -133,7 +134,7 @@ public class SettingsAndServicesTest extends AppTestCase {
 
 		@Implementation
 		protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-			File dir = Environment.getExternalStoragePublicDirectory(dirType);
+			File dir = new File(Environment.getExternalStorageDirectory(), dirType);
 			dir.mkdirs();
 			return request.setDestinationUri(Uri.fromFile(new File(dir, subPath)));
 		}
@@ -157,7 +158,7 @@ public class SettingsAndServicesTest extends AppTestCase {
 				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals(new File(Environment.getExternalStoragePublicDirectory(StoragePaths.updateDir), StoragePaths.apkName).getPath(),
+		assertEquals(new File(new File(Environment.getExternalStorageDirectory(), StoragePaths.updateDir), StoragePaths.apkName).getPath(),
 				install.getData().getPath());
 	}
 
@@ -198,6 +199,7 @@ public class SettingsAndServicesTest extends AppTestCase {
 		System.setSecurityManager(exit);
 		try {
 			CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+			fail("the app did not exit");
 		} catch (SecurityException expected) {
 			assertEquals("exit 0", expected.getMessage());
 		} finally {
