@@ -147,6 +147,7 @@ public class DownloadsTest extends AppTestCase {
 			assertEquals(null, shadowOf(app).peekNextStartedActivity());
 
 			main.findViewById(R.id.botMineGiftsTab).performClick();
+			idle(100);
 			main.findViewById(R.id.botMineDownloadTab).performClick();
 			idle(100);
 			assertEquals(R.drawable.download_continue, shadowOf(toggle(list).getDrawable()).getCreatedFromResId());
