@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.app.sjwyx.AppTestCase;
 import com.app.sjwyx.R;
 import com.app.sjwyx.api.ApiClient;
-import com.app.sjwyx.database.CustomerMessageDao;
 import com.app.sjwyx.handler.CrashHandler;
 import com.app.sjwyx.model.ChatMessage;
 import com.app.sjwyx.receiver.UpdataDownloadReceiver;
