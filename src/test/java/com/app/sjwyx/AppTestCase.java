@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
-import com.app.sjwyx.application.MyApplication;
 import com.app.sjwyx.model.UserInfo;
 import com.app.sjwyx.util.ToastUtil;
 import com.app.sjwyx.fragment.BotMineFrag;
@@ -64,7 +63,6 @@ public abstract class AppTestCase {
 		setStatic(MainFragActivity.class, "mineFragment", new BotMineFrag());
 		setStatic(MineGiftsFrag.class, "gifts", new ArrayList<Object>());
 		setStatic(ToastUtil.class, "appContext", null);
-		setStatic(MyApplication.class, "myApplication", null);
 		// A target below Android 10 keeps the legacy view of shared storage.
 		ShadowEnvironment.setIsExternalStorageLegacy(true);
 		StartApp.grantManifestPermissions();

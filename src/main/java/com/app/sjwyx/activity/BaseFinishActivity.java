@@ -46,7 +46,7 @@ public abstract class BaseFinishActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // The exit animation is set right after finishing, so it replaces the default transition.
-        overridePendingTransition(0, 2130968578);
+        overridePendingTransition(0, R.anim.activity_out);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class BaseFinishActivity extends Activity {
         // The sliding view attaches to this activity before any content is set.
         slidingFinishView.attachToActivity(this);
         // The enter animation is set during onCreate, so it applies to this activity's opening.
-        overridePendingTransition(R.anim.silde_left_in, 2130968577);
+        overridePendingTransition(R.anim.silde_left_in, R.anim.activity_finish);
         // The order matters: initContent must set the content view before initViews calls
         // findViewById, initData then uses those views, and listeners are attached last.
         initContent(slidingFinishView);

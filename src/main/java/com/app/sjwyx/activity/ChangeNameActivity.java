@@ -176,7 +176,7 @@ public class ChangeNameActivity extends BaseFinishActivity {
         ToastUtil.show(ChangeNameActivity.this, "修改成功");
         finish();
         // Set right after finish so this exit animation replaces the default one.
-        overridePendingTransition(0, 2130968577);
+        overridePendingTransition(0, R.anim.activity_finish);
     }
 
     /**

@@ -245,19 +245,18 @@ public class CustomerEifActivity extends BaseFinishActivity {
         // reached further back.
         ChatMessage lastMessage = (ChatMessage) adapter.getItem(0);
         int firstId = lastMessage.getId();
-        // Reloads the newest loadLimit messages and replaces the whole list, rather than
-        // prepending only the older part.
-        List recentMessages = dao.getRecentMessages(loadLimit, gameId);
+        // Reloads the newest loadLimit messages, at least ten more than the list shows, and
+        // replaces the whole list, rather than prepending only the older part.
+        List recentMessages = dao.getRecentMessages(Math.max(loadLimit, messages.size() + 10), gameId);
         if (recentMessages != null && recentMessages.size() > 0) {
             messages.clear();
             messages.addAll(recentMessages);
+            adapter.notifyDataSetChanged();
             ChatMessage msg = (ChatMessage) messages.get(0);
             int tempFirstId = msg.getId();
             // A smaller first id means older messages arrived. For example, a first id of 25
-            // before and 15 after redraws the list and raises the limit from 20 to 30 for the next
-            // pull.
+            // before and 15 after raises the limit from 20 to 30 for the next pull.
             if (firstId > tempFirstId) {
-                adapter.notifyDataSetChanged();
                 loadLimit += 10;
             } else if (firstId == tempFirstId) {
                 ToastUtil.show(CustomerEifActivity.this, "没有了");

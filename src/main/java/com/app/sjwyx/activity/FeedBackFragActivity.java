@@ -39,7 +39,7 @@ public class FeedBackFragActivity extends FragmentActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Set right after super.onBackPressed so this exit animation replaces the default one.
-        overridePendingTransition(0, 2130968578);
+        overridePendingTransition(0, R.anim.activity_out);
     }
 
     /**
@@ -51,7 +51,7 @@ public class FeedBackFragActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The enter animation is set before the layout is inflated, during onCreate.
-        overridePendingTransition(R.anim.silde_left_in, 2130968577);
+        overridePendingTransition(R.anim.silde_left_in, R.anim.activity_finish);
         setContentView(R.layout.feed_back_layout);
         MyApplication.getInstance().setActivity(this);
         PushAgent.getInstance(this).onAppStart();

@@ -50,14 +50,17 @@ class GiftRequestTask implements Runnable {
                 message.what = 41;
             }
         } catch (ClientProtocolException e) {
+            message.what = 15;
             e.printStackTrace();
         } catch (IOException e) {
+            message.what = 15;
             e.printStackTrace();
         } catch (JSONException e) {
+            message.what = 15;
             e.printStackTrace();
         }
 
-        // Also reached after a caught exception, in which case what stays 0 and obj is null.
+        // Also reached after a caught exception, in which case what is 15 and obj is null.
         message.sendToTarget();
     }
 }

@@ -39,10 +39,13 @@ class OfficalLoadTask implements Runnable {
                 message.what = 13;
             }
         } catch (ClientProtocolException e) {
+            message.what = 12;
             e.printStackTrace();
         } catch (IOException e) {
+            message.what = 12;
             e.printStackTrace();
         } catch (JSONException e) {
+            message.what = 12;
             e.printStackTrace();
         }
         message.sendToTarget();

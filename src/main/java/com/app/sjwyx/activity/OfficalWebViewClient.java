@@ -1,5 +1,7 @@
 package com.app.sjwyx.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,7 +43,10 @@ class OfficalWebViewClient extends WebViewClient {
                 }
                 activity.webView.loadUrl(url);
             }
+            // The link is handled here, so the WebView does not load it too.
+            return true;
         }
-        return super.shouldOverrideUrlLoading(view, url);
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+        return true;
     }
 }

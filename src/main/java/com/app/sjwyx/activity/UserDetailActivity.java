@@ -284,6 +284,24 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 		ToastUtil.show(this, "请检测网络");
 	}
 	
+	/** The camera's file path outlives a process that the system ends while the camera is open. */
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraImagePath", cameraImagePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		if (cameraImagePath == null)
+		{
+			cameraImagePath = savedInstanceState.getString("cameraImagePath");
+		}
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
@@ -316,12 +334,16 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 			    // The gallery URI is turned into a file path through the MediaStore DATA column,
 			    // so the crop receives a file URI.
 			    String[] filePathColumn = {MediaStore.Images.Media.DATA};  
+			    // A URI with no such path, as from a document provider, goes to the crop as it is.
 			    Cursor cursor = getContentResolver().query(selectedImageUri,filePathColumn, null, null, null);  
-			    cursor.moveToFirst();  
-			    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);  
-			    String picturePath = cursor.getString(columnIndex);  
-			    cursor.close();  
-				cropImage(Uri.fromFile(new File(picturePath)));
+			    String picturePath = null;
+			    if (cursor != null) {
+			    	if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
+			    		picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+			    	}
+			    	cursor.close();
+			    }
+				cropImage(picturePath != null ? Uri.fromFile(new File(picturePath)) : selectedImageUri);
 			}
 			break;
 		//裁剪返回
@@ -334,7 +356,7 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 				{
 					Bitmap photo = extras.getParcelable("data");
 					// The avatar is saved and uploaded only while the view exists. If saving
-					// throws IOException, the error is logged and no upload starts.
+					// throws IOException, no upload starts and the user is told it failed.
 					if(avatarImage != null)
 					{
 						avatarImage.setImageBitmap(ImageBlurUtils.blur(this, photo, 2.0F));
@@ -345,6 +367,7 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 						catch (IOException e)
 						{
 							e.printStackTrace();
+							onUploadResult(false);
 						}
 					}
 				}

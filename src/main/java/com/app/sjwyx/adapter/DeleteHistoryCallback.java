@@ -23,13 +23,13 @@ class DeleteHistoryCallback implements MessageDialogListener {
 
 	@Override
 	public void onPositiveClick() {
-		// The row is removed only when the file exists, whatever delete() returns. The list is
-		// redrawn either way, and an empty history calls the fragment's onPause.
+		// The row is removed whether or not its file is still there. The list is redrawn, and an
+		// empty history calls the fragment's onPause.
 		File file = new File(appInfo.getVersion());
 		if (file.exists()) {
 			file.delete();
-			adapter.historyList.remove(position);
 		}
+		adapter.historyList.remove(position);
 		adapter.notifyDataSetInvalidated();
 		if (adapter.historyList.size() == 0) {
 			adapter.fragment.onPause();

@@ -95,7 +95,7 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
 				holder.itemLayout = (RelativeLayout) view
 						.findViewById(R.id.download_layout);
 				holder.icon = (ImageView) view
-						.findViewById(2131099706);
+						.findViewById(R.id.download_item_icon_iv);
 				holder.progressBar = (ProgressBar) view
 						.findViewById(R.id.download_item_progress_pb);
 				holder.statusText = (TextView) view
@@ -171,7 +171,7 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
 				DownloadViewHolder holder = new DownloadViewHolder(this);
 				view = inflater.inflate(R.layout.download_item_history, null);
 				holder.historyIcon = (ImageView) view
-						.findViewById(2131099701);
+						.findViewById(R.id.download_item_history_icon_iv);
 				holder.historyNameText = (TextView) view
 						.findViewById(R.id.download_item_name_tv);
 				holder.historySizeText = (TextView) view
@@ -297,8 +297,8 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-
-		return true;
+		// Ids are positions, which shift when a row is removed.
+		return false;
 	}
 
 	@Override

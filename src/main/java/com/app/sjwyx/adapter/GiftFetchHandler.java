@@ -27,8 +27,7 @@ class GiftFetchHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		// The progress dialog is closed for every code, including 0 from a failed request, which
-		// then shows nothing.
+		// The progress dialog is closed for every code.
 		adapter.progressDialog.dismiss();
 		ContactInfo contactInfo = (ContactInfo) msg.obj;
 		Dialog dialog = null;
@@ -46,8 +45,10 @@ class GiftFetchHandler extends Handler {
 			}
 			break;
 		case 2: {
-			// The failure dialog passes the reply's email field as its last argument.
-			dialog = adapter.createGiftsDialog(adapter.context, "领取失败", coupon, contactInfo.getEmail());
+			// The failure dialog passes the reply's email field as its last argument, when there
+			// is a reply.
+			dialog = adapter.createGiftsDialog(adapter.context, "领取失败", coupon,
+					contactInfo != null ? contactInfo.getEmail() : "请检测网络");
 		}
 			break;
 		case 41: {

@@ -34,8 +34,8 @@ class GiftFetchRunnable implements Runnable {
 		try {
 			ContactInfo contactInfo = client.claimGift(adapter.context,
 					coupon.getCouponCode());
-			// what codes: 1 when the name is "1", 2 when it is "0", 41 when there is no reply. Any
-			// other name, or an exception, leaves what at 0.
+			// what codes: 1 when the name is "1", 2 when it is "0" or the request fails, 41 when
+			// there is no reply. Any other name leaves what at 0.
 			if (contactInfo != null) {
 				if ("1".equals(contactInfo.getName())) {
 					msg.what = 1;
@@ -47,10 +47,13 @@ class GiftFetchRunnable implements Runnable {
 				msg.what = 41;
 			}
 		} catch (ClientProtocolException e) {
+			msg.what = 2;
 			e.printStackTrace();
 		} catch (IOException e) {
+			msg.what = 2;
 			e.printStackTrace();
 		} catch (JSONException e) {
+			msg.what = 2;
 			e.printStackTrace();
 		}
 		// Always sent, even after an exception, so the handler can close the progress dialog.

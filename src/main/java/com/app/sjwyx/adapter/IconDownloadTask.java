@@ -3,6 +3,7 @@ package com.app.sjwyx.adapter;
 import android.os.Message;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,7 @@ class IconDownloadTask implements Runnable {
 	private final String url;
 	private final Message message;
 	private final ImageView imageView;
+	private final File iconFile;
 
 	IconDownloadTask(CustomerEifAdapter owner, String url, Message message,
 			ImageView imageView) {
@@ -31,6 +33,7 @@ class IconDownloadTask implements Runnable {
 		this.url = url;
 		this.message = message;
 		this.imageView = imageView;
+		this.iconFile = owner.iconFile;
 	}
 
 	@Override
@@ -40,22 +43,19 @@ class IconDownloadTask implements Runnable {
 
 		try {
 			HttpResponse response = client.execute(httpGet);
-			InputStream inputStream = response.getEntity().getContent();
-			// Every task writes the same adapter.iconFile, which the handler decodes after
-			// success.
-			FileOutputStream outputStream = new FileOutputStream(
-					adapter.iconFile);
-
-			byte[] buffer = new byte[2048];
-			int len = -1;
-			// Copies in 2048-byte chunks until read returns -1 at end of stream.
-			while ((len = inputStream.read(buffer)) != -1) {
-				outputStream.write(buffer, 0, len);
+			// Each task writes a file of its own and only a whole icon is moved onto iconFile,
+			// which the handler decodes after success, so no row reads another task's half.
+			File tempFile = File.createTempFile("icon", null, iconFile.getParentFile());
+			try (InputStream inputStream = response.getEntity().getContent();
+					FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+				byte[] buffer = new byte[2048];
+				int len = -1;
+				// Copies in 2048-byte chunks until read returns -1 at end of stream.
+				while ((len = inputStream.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, len);
+				}
 			}
-
-			inputStream.close();
-			outputStream.flush();
-			outputStream.close();
+			tempFile.renameTo(iconFile);
 
 			// what and obj are set on success and on both caught failures, so the handler always
 			// gets the view.

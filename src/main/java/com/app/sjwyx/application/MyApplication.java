@@ -51,6 +51,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		myApplication = this;
 		registImageLoader(this);
 		PackageManager pm = this.getApplicationContext().getPackageManager();
 		PackageInfo pi = null;

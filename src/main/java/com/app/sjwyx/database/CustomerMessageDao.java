@@ -49,15 +49,17 @@ public class CustomerMessageDao {
 		return id;
 	}
 	public List getRecentMessages(final int limit, final String id){
+		messages = new ArrayList();
 		database = dbHelper.getWritableDatabase();
 		final Cursor cursor = database.query("customerEif", null, "netid=?", new String[]{id}, null, null, null);
 		final int length = cursor.getCount();
-		if (length <= 20) {
+		if (length <= limit) {
 			readMessages(cursor);
 		}else {
 			cursor.move(length - limit);
 			readMessages(cursor);
 		}
+		cursor.close();
 		database.close();
 		return messages;
 	}
@@ -84,6 +86,7 @@ public class CustomerMessageDao {
 		}
     }
 	public List getLatestMessages(final String id){
+		messages = new ArrayList();
 		database = dbHelper.getWritableDatabase();
 		Cursor cursor = null;
 		try{
@@ -122,6 +125,7 @@ public class CustomerMessageDao {
 		if (cursor.moveToFirst()) {
 			iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
 		}
+		cursor.close();
 		database.close();
 		return iconUrl;
 	}

@@ -180,9 +180,11 @@ public class GameInfoDao {
 		if (cursor.getCount()>0) {
 			cursor.moveToFirst();
 			final String realId = cursor.getString(cursor.getColumnIndex("id"));
+			cursor.close();
 			database.close();
 			return realId;
 		}else {
+			cursor.close();
 			database.close();
 			return id;
 		}

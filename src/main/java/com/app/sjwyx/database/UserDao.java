@@ -67,9 +67,11 @@ public class UserDao {
 		database = dbHelper.getWritableDatabase();
 		final Cursor cursor =database.query("user", null, "mid=?", new String[]{mid}, null, null, null);
 		if (cursor.getCount()>0) {
+			cursor.close();
 			database.close();
 			return true;
 		}else {
+			cursor.close();
 			database.close();
 			return false;
 		}
@@ -77,11 +79,12 @@ public class UserDao {
 	public UserInfo getUserByMid(final String mid){
 		database = dbHelper.getWritableDatabase();
 		final Cursor cursor =database.query("user", null, "mid=?", new String[]{mid}, null, null, null);
-		cursor.moveToLast();
 		final UserInfo userInfo = new UserInfo();
-		userInfo.setSignature(cursor.getString(cursor.getColumnIndex("account")));
-		userInfo.setAvatarUrl(cursor.getString(cursor.getColumnIndex("password")));
-		userInfo.setNickname(cursor.getString(cursor.getColumnIndex("name")));
+		if (cursor.moveToLast()) {
+			userInfo.setSignature(cursor.getString(cursor.getColumnIndex("account")));
+			userInfo.setAvatarUrl(cursor.getString(cursor.getColumnIndex("password")));
+			userInfo.setNickname(cursor.getString(cursor.getColumnIndex("name")));
+		}
 		cursor.close();
 		database.close();
 		return userInfo;

@@ -66,8 +66,8 @@ public class DownloadDatabase extends SQLiteOpenHelper {
             // The stored state must be the exact name of a DownloadState constant, or valueOf
             // throws IllegalArgumentException.
             task.setDownloadState(DownloadState.valueOf(cursor.getString(1)));
-            task.setFinishedSize((long) cursor.getInt(6));
-            task.setTotalSize(cursor.getInt(7));
+            task.setFinishedSize(cursor.getLong(6));
+            task.setTotalSize(cursor.getLong(7));
             // The row _id is put in the retry-count field so that later updates and deletes can
             // match it.
             task.setRetryCount(cursor.getInt(8));

@@ -17,7 +17,7 @@ public class DownloadManager2 {
 
 	private static final Object INSTANCE_LOCK = new Object();
 
-	private static DownloadManager2 instance;
+	private static volatile DownloadManager2 instance;
 
 	/**
 	 * 每个task对应一个thread

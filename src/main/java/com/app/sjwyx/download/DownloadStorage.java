@@ -58,7 +58,7 @@ public class DownloadStorage {
 				file.createNewFile();
 				Bitmap bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_launcher);
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+				bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
 				fileOutputStream.flush();
 				fileOutputStream.close();
 			} catch (IOException e) {

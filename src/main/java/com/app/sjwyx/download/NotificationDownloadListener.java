@@ -94,8 +94,6 @@ public class NotificationDownloadListener implements DownloadListener {
         notification.contentView.setProgressBar(R.id.download_notification_progress, 100, 0, true);
         // 更替通知消息
         notificationManager.notify(notificationId, notification);
-        // Like onPause, the error text is posted and then cancelled right away.
-        notificationManager.cancel(notificationId);
     }
 
     /**

@@ -109,10 +109,6 @@ public class BotAllGiftsFrag extends Fragment {
 				.findViewById(R.id.botGiftsBackToTopBtn);
 		voiceButton = (ImageView) rootView.findViewById(R.id.voice_btn);
 
-		// Kept unclickable until showErrorState, so tapping the empty error area cannot start a
-		// reload while content is shown.
-		errorLayout.setClickable(false);
-
 		adapter = new GiftPackageAdapter(activity, gifts);
 		listView.setAdapter(adapter);
 		listView.setMode(Mode.BOTH);
@@ -130,6 +126,9 @@ public class BotAllGiftsFrag extends Fragment {
 	private void bindListeners() {
 		listView.setOnRefreshListener(new BotAllGiftsRefreshListener(this));
 		errorLayout.setOnClickListener(new GiftsReloadClickListener(this));
+		// Kept unclickable until showErrorState, so tapping the empty error area cannot start a
+		// reload while content is shown. Setting the listener made it clickable.
+		errorLayout.setClickable(false);
 		searchButton.setOnClickListener(new GiftsSearchClickListener(this));
 		backToTopButton.setOnClickListener(new GiftsScrollToTopClickListener(
 				this));

@@ -296,7 +296,8 @@ public class BotHomeFrag extends Fragment {
 		loadingDialog.dismiss();
 		CouponInfo coupon = new CouponInfo();
 		coupon.setTitle("xxxx");
-		createRewardDialog(activity, "领取失败", coupon, result.getEmail()).show();
+		// A request that failed on the way has no reply to show.
+		createRewardDialog(activity, "领取失败", coupon, result != null ? result.getEmail() : "请检测网络").show();
 	}
 
 	@Override

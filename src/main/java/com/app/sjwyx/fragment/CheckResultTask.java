@@ -39,10 +39,13 @@ class CheckResultTask implements Runnable {
                 message.what = 10;
             }
         } catch (ClientProtocolException e) {
+            message.what = 9;
             e.printStackTrace();
         } catch (IOException e2) {
+            message.what = 9;
             e2.printStackTrace();
         } catch (JSONException e3) {
+            message.what = 9;
             e3.printStackTrace();
         }
         message.sendToTarget();

@@ -18,7 +18,6 @@ class DownloadGroupExpandListener implements ExpandableListView.OnGroupExpandLis
         for (int i = 0; i < this.fragment.taskAdapter.getGroupCount(); i++) {
             if (groupPosition != i) {
                 this.fragment.downloadList.collapseGroup(i);
-                this.fragment.showHeader = false;
             } else {
                 this.fragment.showHeader = true;
             }

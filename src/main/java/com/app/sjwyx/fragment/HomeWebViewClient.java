@@ -1,5 +1,7 @@
 package com.app.sjwyx.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,13 +27,13 @@ class HomeWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean isOverride = true;
         if (url.indexOf("tel:") >= 0) {
-            isOverride = super.shouldOverrideUrlLoading(webView, url);
+            // Phone numbers go to the dialer, which the page cannot load
+            this.fragment.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         } else if (url.endsWith(".apk") || url.endsWith(".ipa")) {
             // Package links are downloaded and installed instead of being opened
             String[] fileInfos = url.split("/");
             String iconUrl = new GameInfoDao(this.fragment.activity).findIconUrl(1, fileInfos[fileInfos.length - 1]);
             ApkInstaller.startDownload(this.fragment.activity, url, iconUrl);
-            isOverride = super.shouldOverrideUrlLoading(webView, url);
         } else if (url.startsWith("http://www.giftportal.example/getcode.aspx?id=")) {
             // Gift code links are claimed in the app instead of being opened
             String[] codeInfos = url.split("id=");
@@ -39,7 +41,6 @@ class HomeWebViewClient extends WebViewClient {
         } else {
             this.fragment.webView.loadUrl(url);
             this.fragment.homeUrl = url;
-            isOverride = super.shouldOverrideUrlLoading(webView, url);
         }
         return isOverride;
     }

@@ -59,11 +59,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		long size = logFile.length();
 
-		try {
-			RandomAccessFile raf = new RandomAccessFile(logFile, "rwd");
+		try (RandomAccessFile raf = new RandomAccessFile(logFile, "rwd")) {
 			raf.seek(size);
 			raf.write(str.getBytes());
-			raf.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

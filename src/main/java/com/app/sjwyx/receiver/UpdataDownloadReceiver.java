@@ -28,10 +28,12 @@ public class UpdataDownloadReceiver extends BroadcastReceiver{
 				DownloadManager downloadManager=(DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 				
 				Cursor cursor = downloadManager.query(query);
-				cursor.moveToNext();
-				String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));//获取到安装包下载地址的Uri
+				// A download whose record is gone has no row and installs nothing.
+				String uriString = cursor.moveToNext() ? cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;//获取到安装包下载地址的Uri
 				cursor.close();
-				ApkFileUtils.installApk(context, Uri.parse(uriString).getPath());
+				if (uriString != null) {
+					ApkFileUtils.installApk(context, Uri.parse(uriString).getPath());
+				}
 			}
 			
 		}

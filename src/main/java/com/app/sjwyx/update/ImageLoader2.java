@@ -23,7 +23,7 @@ public enum ImageLoader2 {
     
     INSTANCE;
     Map viewUrls = Collections.synchronizedMap(new WeakHashMap());
-    private final Map cache = new HashMap();
+    private final Map cache = Collections.synchronizedMap(new HashMap());
     
     private final ExecutorService executor = Executors.newFixedThreadPool(5);
     Bitmap placeholderBitmap;
@@ -35,8 +35,11 @@ public enum ImageLoader2 {
             URLConnection conn = aURL.openConnection();
             InputStream stream = (InputStream) conn.getContent();
             bitmap = BitmapFactory.decodeStream(stream);
-            bitmap = Bitmap.createScaledBitmap(bitmap, width,
-                    height, true);
+            stream.close();
+            if (bitmap != null) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, width,
+                        height, true);
+            }
             cache.put(url, new SoftReference(bitmap));
             return bitmap;
         } catch (MalformedURLException e) {
@@ -53,6 +56,7 @@ public enum ImageLoader2 {
             URLConnection conn = aURL.openConnection();  
             InputStream stream = (InputStream) conn.getContent();
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
             cache.put(url, new SoftReference(bitmap));
             return bitmap;
         } catch (IOException e) {  

@@ -23,9 +23,8 @@ class UpdateFetchTask implements Runnable {
 	@Override
 	public void run() {
 		Message msg = checker.handler.obtainMessage();
-		try {
-			InputStream is = HttpUtil
-					.openStream("http://www.update-server.example/download/app/version.xml");
+		try (InputStream is = HttpUtil
+					.openStream("http://www.update-server.example/download/app/version.xml")) {
 			if (is != null) {
 				UserProfile info = VersionXmlParser
 						.parseVersionInfo(is);
@@ -39,6 +38,7 @@ class UpdateFetchTask implements Runnable {
 			msg.what = 40;
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
+			msg.what = 40;
 			e.printStackTrace();
 		}
 		msg.sendToTarget();

@@ -13,7 +13,8 @@ import java.util.Date;
 public class DateFormatHelper {
 	/**
 	 * One formatter serves every method, so each call applies its own pattern first and never
-	 * inherits another call's pattern.
+	 * inherits another call's pattern; the formatting methods hold the helper's lock while they use
+	 * it.
 	 */
 	@SuppressLint("SimpleDateFormat")
 	SimpleDateFormat formatter = new SimpleDateFormat();
@@ -32,18 +33,18 @@ public class DateFormatHelper {
 		return instance;
 	}
 
-	public String formatTime(long time) {
+	public synchronized String formatTime(long time) {
 		// Two spaces separate date and time.
 		formatter.applyPattern("yyyy-MM-dd  HH:mm:ss");
 		return formatter.format(time);
 	}
 
-	public String formatDate(Date date, String pattern) throws ParseException {
+	public synchronized String formatDate(Date date, String pattern) throws ParseException {
 		formatter.applyPattern(pattern);
 		return formatter.format(date);
 	}
 
-	public Date parseDate(String dateString, String pattern) throws ParseException {
+	public synchronized Date parseDate(String dateString, String pattern) throws ParseException {
 		formatter.applyPattern(pattern);
 		return formatter.parse(dateString);
 	}
@@ -58,7 +59,7 @@ public class DateFormatHelper {
 		return calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH);
 	}
 
-	public String formatPhotoName(long time) {
+	public synchronized String formatPhotoName(long time) {
 		// The quoted literal keeps "Photo" as is; the result has the shape
 		// Photo_yyyyMMdd_HHmmss.png.
 		formatter.applyPattern("'Photo'_yyyyMMdd_HHmmss");

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
  * Thread holder.
  */
 public class ThreadPoolHolder {
-	private static ExecutorService executor;
+	private static volatile ExecutorService executor;
 	private static Object[] lock = new Object[0];
 
 	/**

@@ -34,9 +34,10 @@ class UpdateDialogTask implements Runnable {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// No dialog to serve: the thread ends here.
+			return;
 		}
-		// Blocks until this looper quits, keeping the thread serving the dialog; this runs even
-		// after a failed length lookup.
+		// Blocks until this looper quits, keeping the thread serving the dialog.
 		Looper.loop();
 	}
 };

@@ -63,7 +63,7 @@ public class PwdEditText extends EditText {
                 if (mode == MODE_PWD_HIDE) {// 把密码展现出来 且更换右侧图标
                     mode = MODE_PWD_SHOW;
                     setSelected(true);
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // After the input type changes, the cursor is put back at the end of the text.
                     setSelection(getText().toString().length());
                 } else {// 把密码隐藏  且更换右侧图标
