@@ -2,6 +2,7 @@ package com.app.sjwyx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.app.sjwyx.activity.GuildeActivity;
 import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.application.MyApplication;
 import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.activity.StartActivity;
 import com.app.sjwyx.database.UserDao;
@@ -28,6 +30,7 @@ public class StartAndMainScreenTest extends AppTestCase {
 	@Test
 	public void firstStartShowsTheGuideWhoseLastPageOpensTheMainScreenAndLaterStartsSkipIt() throws Exception {
 		Activity splash = start(StartActivity.class, null);
+		assertSame(app, MyApplication.getInstance());
 		idle(2000);
 		Activity guide = next(splash);
 		assertTrue(guide instanceof GuildeActivity);

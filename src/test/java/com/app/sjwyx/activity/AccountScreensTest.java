@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +213,34 @@ public class AccountScreensTest extends AppTestCase {
 		waitFor("logout", screen::isFinishing);
 		assertFalse(UserPrefs.getInstance(app).isLoginSuccess());
 		assertTrue(UserPrefs.getInstance(app).isUserLogout());
+	}
+
+	@Test
+	public void aGalleryImageWithoutAPathAndAPhotoTakenAsTheProcessEndedGoToTheCrop() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		loggedIn("player22");
+		ActivityController<UserDetailActivity> controller = Robolectric.buildActivity(UserDetailActivity.class).setup();
+		UserDetailActivity screen = controller.get();
+		screen.findViewById(R.id.user_avatar_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_from_photo_text).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		Uri picked = Uri.parse("content://media/external/images/media/2");
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(picked, shadowOf(screen).getNextStartedActivityForResult().intent.getData());
+
+		screen.findViewById(R.id.user_avatar_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_from_camera_text).performClick();
+		shadowOf(screen).getNextStartedActivityForResult();
+		File photo = new File(UserDetailActivity.cameraImagePath);
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		UserDetailActivity.cameraImagePath = null;
+		UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class).setup(state).get();
+		again.onActivityResult(0, Activity.RESULT_OK, new Intent());
+		assertEquals(Uri.fromFile(photo), shadowOf(again).getNextStartedActivityForResult().intent.getData());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.app.sjwyx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.app.sjwyx.AppTestCase;
 import com.app.sjwyx.R;
 import com.app.sjwyx.api.ApiClient;
+import com.app.sjwyx.database.CustomerMessageDao;
 import com.app.sjwyx.handler.CrashHandler;
 import com.app.sjwyx.model.ChatMessage;
 import com.app.sjwyx.receiver.UpdataDownloadReceiver;
@@ -125,6 +129,33 @@ public class SettingsAndServicesTest extends AppTestCase {
 		assertEquals(1, again.messages.size());
 	}
 
+	@Test
+	public void aPullAfterSendingLoadsTheOlderMessagesToo() throws Exception {
+		new ApiClient().loadNetgames(app, 50);
+		CustomerMessageDao dao = new CustomerMessageDao(app);
+		for (int i = 0; i < 15; i++) {
+			dao.insertMessage("57", "用户", "问题" + i, 1, String.valueOf(System.currentTimeMillis()));
+		}
+		CustomerEifActivity screen = start(CustomerEifActivity.class, new Intent().putExtra("gameId", "57").putExtra("gameName", "仙侠奇缘"));
+		assertEquals(10, screen.messages.size());
+		for (int i = 1; i <= 6; i++) {
+			((EditText) screen.findViewById(R.id.customer_eif_input_content_et)).setText("怎么升级");
+			screen.findViewById(R.id.customer_eif_send).performClick();
+			int shown = 10 + 2 * i;
+			waitFor("robot reply", () -> screen.messages.size() == shown);
+		}
+		screen.messageList.setSelection(0);
+		idle(100);
+		long now = SystemClock.uptimeMillis();
+		screen.messageList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 10; y <= 1210; y += 40) {
+			screen.messageList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		screen.messageList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1210, 0));
+		waitFor("older messages", () -> screen.messages.size() == 27);
+		assertEquals("问题0", ((ChatMessage) screen.messages.get(0)).getContent());
+	}
+
 	/** The system's DownloadManager as a target-22 app meets it: any folder of shared storage is a destination. */
 	@Implements(DownloadManager.Request.class)
 	public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
@@ -159,6 +190,11 @@ public class SettingsAndServicesTest extends AppTestCase {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(new File(new File(Environment.getExternalStorageDirectory(), StoragePaths.updateDir), StoragePaths.apkName).getPath(),
 				install.getData().getPath());
+
+		downloads.remove(id);
+		new UpdataDownloadReceiver().onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

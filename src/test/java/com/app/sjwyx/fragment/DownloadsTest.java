@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.app.sjwyx.activity.MainFragActivity;
 import com.app.sjwyx.api.ApiClient;
 import com.app.sjwyx.api.HttpUtil;
 import com.app.sjwyx.download.DownloadConfirmDialog;
+import com.app.sjwyx.download.DownloadDatabase;
 import com.app.sjwyx.download.DownloadManager2;
 import com.app.sjwyx.download.DownloadState;
 import com.app.sjwyx.download.DownloadStorage;
@@ -160,6 +162,20 @@ public class DownloadsTest extends AppTestCase {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aTaskOfMoreThan2GbKeepsItsSizes() {
+		ContentValues row = new ContentValues();
+		row.put("url", APK);
+		row.put("downloadState", "PAUSE");
+		row.put("filename", "58.apk");
+		row.put("finishedSize", 3L << 30);
+		row.put("totalSize", 5L << 30);
+		new DownloadDatabase(app, "download.db").getWritableDatabase().insert("download", null, row);
+		DownloadTask task = (DownloadTask) DownloadManager2.getInstance(app).getAllTasks().get(0);
+		assertEquals(3L << 30, task.getFinishedSize());
+		assertEquals(5L << 30, task.getTotalSize());
 	}
 
 	@Test

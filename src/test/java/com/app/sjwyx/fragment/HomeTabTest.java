@@ -22,7 +22,7 @@ import com.app.sjwyx.download.DownloadConfirmDialog;
 public class HomeTabTest extends AppTestCase {
 
 	@Test
-	public void giftLinkClaimsTheCodeAndApkLinkAsksToDownload() throws Exception {
+	public void giftLinkClaimsTheCodeOrSaysWhyNotPhoneLinkDialsAndApkLinkAsksToDownload() throws Exception {
 		loggedIn("player03");
 		MainFragActivity main = start(MainFragActivity.class, null);
 		BotHomeFrag home = main.homeFragment;
@@ -33,6 +33,18 @@ public class HomeTabTest extends AppTestCase {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("领取成功", ((TextView) dialog.findViewById(R.id.rewardDialogType)).getText().toString());
 		assertTrue(((TextView) dialog.findViewById(R.id.rewardDialogCode)).getText().toString().contains("SG-0001"));
+
+		failing("gifts");
+		client.shouldOverrideUrlLoading(home.webView, "http://www.giftportal.example/getcode.aspx?id=304");
+		waitFor("failure dialog", () -> ShadowDialog.getLatestDialog() != dialog
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.rewardDialogCode) != null);
+		assertEquals("领取失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rewardDialogType)).getText().toString());
+		assertEquals("请检测网络", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rewardDialogCode)).getText().toString());
+
+		assertTrue(client.shouldOverrideUrlLoading(home.webView, "tel:4006000000"));
+		Intent dial = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4006000000", dial.getDataString());
 
 		client.shouldOverrideUrlLoading(home.webView, "http://api.gameportal.example/files/apk/58.apk");
 		waitFor("download confirmation", () -> ShadowDialog.getLatestDialog() instanceof DownloadConfirmDialog);
