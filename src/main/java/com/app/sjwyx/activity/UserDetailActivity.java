@@ -296,10 +296,7 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 	protected void onRestoreInstanceState(Bundle savedInstanceState)
 	{
 		super.onRestoreInstanceState(savedInstanceState);
-		if (cameraImagePath == null)
-		{
-			cameraImagePath = savedInstanceState.getString("cameraImagePath");
-		}
+		cameraImagePath = savedInstanceState.getString("cameraImagePath");
 	}
 
 	@Override
