@@ -25,7 +25,6 @@ class HomeWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        boolean isOverride = true;
         if (url.indexOf("tel:") >= 0) {
             // Phone numbers go to the dialer, which the page cannot load
             this.fragment.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
@@ -42,6 +41,7 @@ class HomeWebViewClient extends WebViewClient {
             this.fragment.webView.loadUrl(url);
             this.fragment.homeUrl = url;
         }
-        return isOverride;
+        // Every link is handled here, so the WebView never loads one itself.
+        return true;
     }
 }
