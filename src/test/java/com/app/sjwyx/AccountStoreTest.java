@@ -19,10 +19,10 @@ public class AccountStoreTest {
 
 	private static UserInfo user(int type, String account, String password) {
 		UserInfo info = new UserInfo();
-		info.setLevel(type);
-		info.setSignature(account);
-		info.setAvatarUrl(password);
-		info.setCity(account + "-mid");
+		info.setType(type);
+		info.setAccount(account);
+		info.setPassword(password);
+		info.setMid(account + "-mid");
 		return info;
 	}
 
@@ -33,7 +33,7 @@ public class AccountStoreTest {
 		dao.insertUser(user(1, "player01", "secret1"));
 		List<?> saved = new UserDao(RuntimeEnvironment.getApplication()).getSavedAccounts();
 		assertEquals(1, saved.size());
-		assertEquals("player01", ((UserInfo) saved.get(0)).getSignature());
+		assertEquals("player01", ((UserInfo) saved.get(0)).getAccount());
 		assertEquals("secret1", dao.getPasswordByAccount("player01"));
 		assertNull(dao.getPasswordByAccount("nobody"));
 	}

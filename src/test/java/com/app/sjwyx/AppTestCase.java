@@ -93,12 +93,12 @@ public abstract class AppTestCase {
 	/** An account registered and logged in through the app's own client, as the login screen does. */
 	protected UserInfo loggedIn(String account) throws Exception {
 		UserInfo user = new UserInfo();
-		user.setSignature(account);
-		user.setAvatarUrl("secret1");
-		user.setLevel(1);
+		user.setAccount(account);
+		user.setPassword("secret1");
+		user.setType(1);
 		ApiClient client = new ApiClient();
-		assertTrue(client.registerAccount(app, user).isNotifyEnabled());
-		assertTrue(client.login(app, user).isNotifyEnabled());
+		assertTrue(client.registerAccount(app, user).isSuccess());
+		assertTrue(client.login(app, user).isSuccess());
 		return user;
 	}
 

@@ -77,11 +77,11 @@ public class StartAndMainScreenTest extends AppTestCase {
 	@Test
 	public void theSavedAccountLogsInAtStart() throws Exception {
 		UserInfo user = new UserInfo();
-		user.setSignature("player01");
-		user.setAvatarUrl("secret1");
-		user.setLevel(1);
-		assertTrue(new ApiClient().registerAccount(app, user).isNotifyEnabled());
-		user.setCity("10001");
+		user.setAccount("player01");
+		user.setPassword("secret1");
+		user.setType(1);
+		assertTrue(new ApiClient().registerAccount(app, user).isSuccess());
+		user.setMid("10001");
 		new UserDao(app).insertUser(user);
 		UserPrefs prefs = UserPrefs.getInstance(app);
 		prefs.setUserMid("10001");

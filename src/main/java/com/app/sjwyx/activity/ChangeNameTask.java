@@ -36,11 +36,11 @@ class ChangeNameTask implements Runnable{
         ApiClient apiClient = new ApiClient();
         try {
             SettingItem result = apiClient.editUserInfo(context, userAccount);
-            if(result.isNotifyEnabled()) {
+            if(result.isSuccess()) {
                 msg.what = 22;
             } else {
                 msg.what = 23;
-                msg.obj = result.getLabel();
+                msg.obj = result.getMessage();
             }
         } catch (ParseException e) {
             // Every exception is treated as a refusal. obj is null when the exception has no

@@ -34,7 +34,7 @@ class GameCheckTask implements Runnable {
         try {
             // The message is sent only when verification succeeds and the caller asked for
             // notification; otherwise the obtained message is dropped.
-            if (client.login(this.context, this.request).isNotifyEnabled() && this.notifyOnSuccess) {
+            if (client.login(this.context, this.request).isSuccess() && this.notifyOnSuccess) {
                 message.what = 26;
                 message.sendToTarget();
             }

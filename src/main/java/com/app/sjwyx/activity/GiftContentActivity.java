@@ -165,7 +165,7 @@ public class GiftContentActivity extends BaseFinishActivity {
 
 	public void showExchangeError(ContactInfo info) {
 		dialog.dismiss();
-		ToastUtil.show(this, info != null ? info.getEmail() : "请检测网络");
+		ToastUtil.show(this, info != null ? info.getMsg() : "请检测网络");
 	}
 	
 	public void onExchangeSuccess(ContactInfo info, EventInfo event) {

@@ -37,11 +37,11 @@ class GiftRequestTask implements Runnable {
             ContactInfo contactInfo = client.claimGift(this.activity, this.request.getTitle());
 
             if (contactInfo != null) {
-                // Only the exact strings "1" and "0" pick a code; any other name leaves what at 0
+                // Only the exact strings "1" and "0" pick a code; any other status leaves what at 0
                 // but still attaches the result.
-                if ("1".equals(contactInfo.getName())) {
+                if ("1".equals(contactInfo.getStatus())) {
                     message.what = 14;
-                } else if ("0".equals(contactInfo.getName())) {
+                } else if ("0".equals(contactInfo.getStatus())) {
                     message.what = 15;
                 }
                 message.obj = contactInfo;

@@ -29,9 +29,9 @@ class OfficalLoadTask implements Runnable {
         try {
             ContactInfo info = apiClient.claimGift(activity, data);
             if (info != null) {
-                if ("1".equals(info.getName())) {
+                if ("1".equals(info.getStatus())) {
                     message.what = 11;
-                } else if ("0".equals(info.getName())) {
+                } else if ("0".equals(info.getStatus())) {
                     message.what = 12;
                 }
                 message.obj = info;

@@ -214,10 +214,10 @@ public class OfficalWebActivity extends BaseFinishActivity implements
 
     public void onGiftFailure(ContactInfo info) {
         loadingDialog.dismiss();
-        // The failure text shown to the user is taken from the email field of info, when the
+        // The failure text shown to the user is taken from the msg field of info, when the
         // request got a reply.
         Dialog dialog = createGiftDialog(OfficalWebActivity.this, "领取失败", null,
-                info != null ? info.getEmail() : "请检测网络");
+                info != null ? info.getMsg() : "请检测网络");
         dialog.show();
     }
 

@@ -32,9 +32,9 @@ class RegisterCheckTask implements Runnable {
             // succeed is 16 sent.
             SettingItem result = apiClient.registerAccount(activity, userAccount);
             // 注册
-            if(result.isNotifyEnabled()) {
+            if(result.isSuccess()) {
                 SettingItem loginResult = apiClient.login(activity, userAccount);
-                if(loginResult.isNotifyEnabled()) {
+                if(loginResult.isSuccess()) {
                     msg.what = 16;
                 } else {
                     // On refusal, obj holds the whole SettingItem from whichever call failed, not

@@ -35,18 +35,18 @@ class RegisterTask implements Runnable {
         SettingItem result = null;
         try {
             result = apiClient.generateAccount(context);
-            if(result.isNotifyEnabled()) {
+            if(result.isSuccess()) {
                 UserInfo info = new UserInfo();
-                info.setSignature(result.getValue());
+                info.setAccount(result.getAccount());
                 // The password is a random 6-character string made locally by
                 // ToastUtil.randomString.
-                info.setAvatarUrl(ToastUtil.randomString(6).toString());
-                info.setNickname("用户:" + result.getValue());
+                info.setPassword(ToastUtil.randomString(6).toString());
+                info.setNickname("用户:" + result.getAccount());
                 msg.what = 24;
                 msg.obj = info;
             } else {
                 msg.what = 25;
-                msg.obj = result.getLabel();
+                msg.obj = result.getMessage();
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -87,9 +87,9 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 			if(password != null && !"".equals(password))
 			{
 				params=new UserInfo();
-				params.setSignature(account);
-				params.setAvatarUrl(password);
-				params.setLevel(1);
+				params.setAccount(account);
+				params.setPassword(password);
+				params.setType(1);
 			}
 			else
 			{

@@ -31,11 +31,11 @@ class UserLoginTask implements Runnable {
         try {
             SettingItem result = apiClient.login(activity, userAccount);
             // When the server refuses, the reply's label is passed as the reason.
-            if(result.isNotifyEnabled()) {
+            if(result.isSuccess()) {
                 msg.what = 18;
             } else {
                 msg.what = 19;
-                msg.obj = result.getLabel();
+                msg.obj = result.getMessage();
             }
         } catch (ParseException e) {
             e.printStackTrace();

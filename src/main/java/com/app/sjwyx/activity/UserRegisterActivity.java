@@ -122,9 +122,9 @@ public class UserRegisterActivity extends BaseFinishActivity implements
 			return null;
 		}
 		UserInfo regInfo = new UserInfo();
-		regInfo.setSignature(account);
-		regInfo.setAvatarUrl(password);
-		regInfo.setLevel(1);
+		regInfo.setAccount(account);
+		regInfo.setPassword(password);
+		regInfo.setType(1);
 		if (inviteCode != null && !"".equals(inviteCode)) {
 			regInfo.setNickname(inviteCode);
 
@@ -172,8 +172,8 @@ public class UserRegisterActivity extends BaseFinishActivity implements
 	 */
 	public void fillRegisterInfo(UserInfo userInfo) {
 		loadingDialog.dismiss();
-		accountEdit.setText(userInfo.getSignature());
-		passwordEdit.setText(userInfo.getAvatarUrl());
+		accountEdit.setText(userInfo.getAccount());
+		passwordEdit.setText(userInfo.getPassword());
 		inviteCodeEdit.setText(userInfo.getNickname());
 		accountEdit.setSelection(accountEdit.getText().toString().length());
 		passwordEdit.setSelection(passwordEdit.getText().toString().length());
@@ -191,7 +191,7 @@ public class UserRegisterActivity extends BaseFinishActivity implements
 		loadingDialog.dismiss();
 		if (link != null) {
 			ToastUtil.show(UserRegisterActivity.this, "失败了,"
-					+ link.getLabel());
+					+ link.getMessage());
 		} else {
 			ToastUtil.show(UserRegisterActivity.this, "失败了");
 		}

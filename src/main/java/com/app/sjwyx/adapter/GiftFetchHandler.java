@@ -45,10 +45,10 @@ class GiftFetchHandler extends Handler {
 			}
 			break;
 		case 2: {
-			// The failure dialog passes the reply's email field as its last argument, when there
+			// The failure dialog passes the reply's msg field as its last argument, when there
 			// is a reply.
 			dialog = adapter.createGiftsDialog(adapter.context, "领取失败", coupon,
-					contactInfo != null ? contactInfo.getEmail() : "请检测网络");
+					contactInfo != null ? contactInfo.getMsg() : "请检测网络");
 		}
 			break;
 		case 41: {

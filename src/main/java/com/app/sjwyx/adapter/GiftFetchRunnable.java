@@ -34,12 +34,12 @@ class GiftFetchRunnable implements Runnable {
 		try {
 			ContactInfo contactInfo = client.claimGift(adapter.context,
 					coupon.getCouponCode());
-			// what codes: 1 when the name is "1", 2 when it is "0" or the request fails, 41 when
-			// there is no reply. Any other name leaves what at 0.
+			// what codes: 1 when the status is "1", 2 when it is "0" or the request fails, 41 when
+			// there is no reply. Any other status leaves what at 0.
 			if (contactInfo != null) {
-				if ("1".equals(contactInfo.getName())) {
+				if ("1".equals(contactInfo.getStatus())) {
 					msg.what = 1;
-				} else if ("0".equals(contactInfo.getName())) {
+				} else if ("0".equals(contactInfo.getStatus())) {
 					msg.what = 2;
 				}
 				msg.obj = contactInfo;

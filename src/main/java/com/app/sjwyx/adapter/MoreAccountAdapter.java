@@ -48,7 +48,7 @@ public class MoreAccountAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView row = (TextView) (convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.account_list_item, parent, false));
-		row.setText(((UserInfo) accounts.get(position)).getSignature());
+		row.setText(((UserInfo) accounts.get(position)).getAccount());
 		row.setOnClickListener(new AccountClickListener(this));
 		return row;
 	}

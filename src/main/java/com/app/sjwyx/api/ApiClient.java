@@ -39,15 +39,15 @@ public class ApiClient {
 	/** 用户登录 */
 	public SettingItem login(Context context, UserInfo userInfo) throws IOException, JSONException, ParseException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
-		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
+		params.add(new BasicNameValuePair("account", userInfo.getAccount()));
+		params.add(new BasicNameValuePair("password", userInfo.getPassword()));
 		params.addAll(DeviceInfo.getInstance(context).toParams());
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/login.json", params);
 		SettingItem settingItem = new SettingItem();
 		UserPrefs userPrefs = UserPrefs.getInstance(context);
-		if ("success".equals(result.getUsername())) {
-			JSONObject jsonObject = new JSONObject(result.getPassword());
+		if ("success".equals(result.getResult())) {
+			JSONObject jsonObject = new JSONObject(result.getData());
 			String cpToken = jsonObject.getString("authtoken");
 			String cpAuthtoken = jsonObject.getString("cpAuthtoken");
 			String mid = jsonObject.getString("mid");
@@ -57,27 +57,27 @@ public class ApiClient {
 			} else {
 				userInfo.setNickname(nickname);
 			}
-			userInfo.setCity(mid);
+			userInfo.setMid(mid);
 			UserDao userDao = new UserDao(context);
-			if (!userDao.hasUserWithMid(userInfo.getCity())) {
+			if (!userDao.hasUserWithMid(userInfo.getMid())) {
 				userDao.insertUser(userInfo);
 			} else {
-				userDao.updateUser(userInfo.getCity(), userInfo);
+				userDao.updateUser(userInfo.getMid(), userInfo);
 			}
 			userPrefs.setLoginSuccess(true);
-			userPrefs.setAccount(userInfo.getSignature());
+			userPrefs.setAccount(userInfo.getAccount());
 			userPrefs.setNickName(userInfo.getNickname());
 			userPrefs.setAuthToken(cpToken);
 			userPrefs.setCpAuthToken(cpAuthtoken);
 			userPrefs.setUserMid(mid);
 			userPrefs.setUserLogout(false);
-			settingItem.setNotifyEnabled(true);
+			settingItem.setSuccess(true);
 			refreshMyGifts(context);
 			PushAgent.getInstance(context).addAlias(mid, "mid");
 			downloadAvatar(context, mid);
 		} else {
-			settingItem.setNotifyEnabled(false);
-			settingItem.setLabel(result.getPassword());
+			settingItem.setSuccess(false);
+			settingItem.setMessage(result.getData());
 			userPrefs.setLoginSuccess(false);
 		}
 		return settingItem;
@@ -88,8 +88,8 @@ public class ApiClient {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mid", mid));
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/user/avatar/find.do", params);
-		if ("success".equals(result.getUsername())) {
-			String url = result.getPassword();
+		if ("success".equals(result.getResult())) {
+			String url = result.getData();
 			File avatarDirFile = new File(StoragePaths.photoImageDir);
 			if (!avatarDirFile.exists()) {
 				avatarDirFile.mkdirs();
@@ -109,11 +109,11 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/logout.json", null);
 		SettingItem settingItem = new SettingItem();
-		if ("success".equals(result.getUsername())) {
-			settingItem.setNotifyEnabled(true);
+		if ("success".equals(result.getResult())) {
+			settingItem.setSuccess(true);
 		} else {
-			settingItem.setNotifyEnabled(false);
-			settingItem.setLabel(result.getPassword());
+			settingItem.setSuccess(false);
+			settingItem.setMessage(result.getData());
 		}
 		UserPrefs userPrefs = UserPrefs.getInstance(context);
 		userPrefs.setLoginSuccess(false);
@@ -127,12 +127,12 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/generateAccount.json", null);
 		SettingItem settingItem = new SettingItem();
-		if ("success".equals(result.getUsername())) {
-			settingItem.setNotifyEnabled(true);
-			settingItem.setValue(result.getPassword());
+		if ("success".equals(result.getResult())) {
+			settingItem.setSuccess(true);
+			settingItem.setAccount(result.getData());
 		} else {
-			settingItem.setNotifyEnabled(false);
-			settingItem.setLabel(result.getPassword());
+			settingItem.setSuccess(false);
+			settingItem.setMessage(result.getData());
 		}
 		return settingItem;
 	}
@@ -144,13 +144,13 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("nickname", userInfo.getNickname()));
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/editinfo.do", params);
 		SettingItem settingItem = new SettingItem();
-		if ("success".equals(result.getUsername())) {
-			settingItem.setNotifyEnabled(true);
+		if ("success".equals(result.getResult())) {
+			settingItem.setSuccess(true);
 			UserPrefs userPrefs = UserPrefs.getInstance(context);
 			userPrefs.setNickName(userInfo.getNickname());
 		} else {
-			settingItem.setNotifyEnabled(false);
-			settingItem.setLabel(result.getPassword());
+			settingItem.setSuccess(false);
+			settingItem.setMessage(result.getData());
 		}
 		return settingItem;
 	}
@@ -158,8 +158,8 @@ public class ApiClient {
 	/** 用户注册 */
 	public SettingItem registerAccount(Context context, UserInfo userInfo) throws IOException, JSONException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("account", userInfo.getSignature()));
-		params.add(new BasicNameValuePair("password", userInfo.getAvatarUrl()));
+		params.add(new BasicNameValuePair("account", userInfo.getAccount()));
+		params.add(new BasicNameValuePair("password", userInfo.getPassword()));
 		params.add(new BasicNameValuePair("nickname", userInfo.getNickname()));
 		params.add(new BasicNameValuePair("userType", String.valueOf(100)));
 		params.add(new BasicNameValuePair("regType", String.valueOf(100)));
@@ -167,16 +167,16 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		Credentials result = service.postSimpleResult(context, "http://pay.accountsdk.example/paysdk/appuser/reg.json", params);
 		SettingItem settingItem = new SettingItem();
-		if("success".equals(result.getUsername())) {
-			JSONObject jsonObject = new JSONObject(result.getPassword());
-			settingItem.setNotifyEnabled(true);
-			settingItem.setValue(jsonObject.getString("account"));
-			settingItem.setName(jsonObject.getString("authtoken"));
-			settingItem.setTip(jsonObject.getString("cpAuthtoken"));
-			settingItem.setHint(jsonObject.getString("mid"));
+		if("success".equals(result.getResult())) {
+			JSONObject jsonObject = new JSONObject(result.getData());
+			settingItem.setSuccess(true);
+			settingItem.setAccount(jsonObject.getString("account"));
+			settingItem.setAuthToken(jsonObject.getString("authtoken"));
+			settingItem.setCpAuthToken(jsonObject.getString("cpAuthtoken"));
+			settingItem.setMid(jsonObject.getString("mid"));
 		} else {
-			settingItem.setNotifyEnabled(false);
-			settingItem.setLabel(result.getPassword());
+			settingItem.setSuccess(false);
+			settingItem.setMessage(result.getData());
 		}
 		return settingItem;
 	}
@@ -189,8 +189,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
 		List<GameDetail> array = new ArrayList<GameDetail>();
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 				GameDetail gameDetail = new GameDetail();
@@ -216,8 +216,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
 		List<GameDetail> array = new ArrayList<GameDetail>();
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 				GameDetail gameDetail = new GameDetail();
@@ -241,8 +241,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/gameinfo", params);
 		GameDetail gameDetail = null;
-		if ("1".equals(response.getName())) {
-			JSONObject jsonObject = new JSONObject(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONObject jsonObject = new JSONObject(response.getData());
 			gameDetail = new GameDetail();
 			gameDetail.setGameId(jsonObject.getString("id"));
 			gameDetail.setGameName(jsonObject.getString("name"));
@@ -278,8 +278,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("perPageCount", String.valueOf(perPageSize)));
 		List<CouponInfo> array = new ArrayList<CouponInfo>();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftlist", params);
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			int nums = jsonArray.length();
 			for (int i = 0; i < nums; i++) {
 				CouponInfo couponInfo = new CouponInfo();
@@ -308,8 +308,8 @@ public class ApiClient {
 		List<CouponInfo> array = new ArrayList<CouponInfo>();
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftlist", params);
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			int nums = jsonArray.length();
 			for (int i = 0; i < nums; i++) {
 				CouponInfo couponInfo = new CouponInfo();
@@ -343,7 +343,7 @@ public class ApiClient {
 			params.add(new BasicNameValuePair("prodID", prodId));
 			ApiService service = new ApiService();
 			ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/getgift", params);
-			if("1".equals(response.getName())) {
+			if("1".equals(response.getStatus())) {
 				ActivityItem giftDetail = SpeechJsonParser.parseAppItem(response);
 				MineGiftsFrag.addGift(giftDetail);
 			}
@@ -359,8 +359,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/gift/giftinfo", params);
 		EventInfo eventInfo = null;
-		if("1".equals(response.getName())) {
-			JSONObject jsonObject = new JSONObject(response.getPhone());
+		if("1".equals(response.getStatus())) {
+			JSONObject jsonObject = new JSONObject(response.getData());
 			eventInfo = new EventInfo();
 			eventInfo.setTitle(jsonObject.getString("prodID"));
 			eventInfo.setSummary(jsonObject.getString("name"));
@@ -388,8 +388,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("userid", userPrefs.getUserMid()));
 		params.add(new BasicNameValuePair("cpAuthtoken", userPrefs.getCpAuthToken()));
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/user/mygift", params);
-		if ("1".equals(response.getName())) {
-			JSONArray array = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray array = new JSONArray(response.getData());
 			MineGiftsFrag.gifts.clear();
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject jsonObject = (JSONObject) array.get(i);
@@ -416,8 +416,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		List<AddressInfo> array = new ArrayList<AddressInfo>();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articlelist", params);
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			int nums = jsonArray.length();
 			for (int i = 0; i < nums; i++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -427,7 +427,7 @@ public class ApiClient {
 				addressInfo.setDistrict(jsonObject.getString("classname"));
 				addressInfo.setStreet(jsonObject.getString("clicksum"));
 				addressInfo.setPhone(jsonObject.getString("addtime"));
-				addressInfo.setReceiver(response.getEmail());
+				addressInfo.setReceiver(response.getMsg());
 				array.add(addressInfo);
 			}
 		}
@@ -446,8 +446,8 @@ public class ApiClient {
 		List<AddressInfo> array = new ArrayList<AddressInfo>();
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articlelist", params);
-		if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				AddressInfo addressInfo = new AddressInfo();
@@ -469,8 +469,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articleinfo", params);
 		ShareInfo eventInfo = new ShareInfo();
-		if ("1".equals(response.getName())) {
-			JSONObject jsonObject = new JSONObject(response.getPhone());
+		if ("1".equals(response.getStatus())) {
+			JSONObject jsonObject = new JSONObject(response.getData());
 			eventInfo.setShareTitle(jsonObject.getString("articleid"));
 			eventInfo.setShareContent(jsonObject.getString("title"));
 			eventInfo.setShareUrl(jsonObject.getString("content"));
@@ -494,8 +494,8 @@ public class ApiClient {
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/comment/robot", params);
 		ChatMessage chatMessage = new ChatMessage();
-		if("1".equals(response.getName())) {
-			chatMessage.setContent(response.getPhone());
+		if("1".equals(response.getStatus())) {
+			chatMessage.setContent(response.getData());
 			chatMessage.setAvatarUrl(netgameId);
 			chatMessage.setType(0);
 			chatMessage.setSender(account);
@@ -512,8 +512,8 @@ public class ApiClient {
 	    params.add(new BasicNameValuePair("perPageCount", "0"));
 	    ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
 	    GameInfoDao userDao = null;
-	    if ("1".equals(response.getName())) {
-			JSONArray jsonArray = new JSONArray(response.getPhone());
+	    if ("1".equals(response.getStatus())) {
+			JSONArray jsonArray = new JSONArray(response.getData());
 			int nums = jsonArray.length();
 			for (int i = 0; i < nums; i++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -564,7 +564,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("type", "down"));
 		params.add(new BasicNameValuePair("netid", netgameId));
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/count/netgame", params);
-		if ("1".equals(response.getName())) {
+		if ("1".equals(response.getStatus())) {
 		}
 	}
 }

@@ -37,18 +37,18 @@ class ApiService {
 		}
 		JSONObject reply = post(url, form);
 		Credentials credentials = new Credentials();
-		credentials.setUsername(reply.getString("result"));
-		credentials.setPassword(reply.optString("data"));
+		credentials.setResult(reply.getString("result"));
+		credentials.setData(reply.optString("data"));
 		return credentials;
 	}
 
-	/** Portal: status into name, data into phone, message into email. */
+	/** Portal: status, data and message. */
 	ContactInfo postBaseResult(String url, List<NameValuePair> params) throws IOException, JSONException {
 		JSONObject reply = post(url, params == null ? new ArrayList<NameValuePair>() : params);
 		ContactInfo info = new ContactInfo();
-		info.setName(reply.getString("status"));
-		info.setPhone(reply.optString("data"));
-		info.setEmail(reply.optString("msg"));
+		info.setStatus(reply.getString("status"));
+		info.setData(reply.optString("data"));
+		info.setMsg(reply.optString("msg"));
 		return info;
 	}
 

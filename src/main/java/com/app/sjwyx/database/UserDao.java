@@ -33,11 +33,11 @@ public class UserDao {
 	public void insertUser(final UserInfo mUserInfo){
 		database = dbHelper.getWritableDatabase();
 		final ContentValues contentValues = new ContentValues();
-		contentValues.put("type", mUserInfo.getLevel());
+		contentValues.put("type", mUserInfo.getType());
 		contentValues.put("name", mUserInfo.getNickname());
-		contentValues.put("account", mUserInfo.getSignature());
-		contentValues.put("password", mUserInfo.getAvatarUrl());
-		contentValues.put("mid", mUserInfo.getCity());
+		contentValues.put("account", mUserInfo.getAccount());
+		contentValues.put("password", mUserInfo.getPassword());
+		contentValues.put("mid", mUserInfo.getMid());
 		database.insert("user", null, contentValues);
 		database.close();
 	}
@@ -45,7 +45,7 @@ public class UserDao {
 		database = dbHelper.getWritableDatabase();
 		final ContentValues contentValues = new ContentValues();
 		contentValues.put("name", mUserInfo.getNickname());
-		contentValues.put("password",mUserInfo.getAvatarUrl());
+		contentValues.put("password",mUserInfo.getPassword());
 		database.update("user", contentValues, "mid=?", new String[]{mid});
 		database.close();
 	}
@@ -81,8 +81,8 @@ public class UserDao {
 		final Cursor cursor =database.query("user", null, "mid=?", new String[]{mid}, null, null, null);
 		final UserInfo userInfo = new UserInfo();
 		if (cursor.moveToLast()) {
-			userInfo.setSignature(cursor.getString(cursor.getColumnIndex("account")));
-			userInfo.setAvatarUrl(cursor.getString(cursor.getColumnIndex("password")));
+			userInfo.setAccount(cursor.getString(cursor.getColumnIndex("account")));
+			userInfo.setPassword(cursor.getString(cursor.getColumnIndex("password")));
 			userInfo.setNickname(cursor.getString(cursor.getColumnIndex("name")));
 		}
 		cursor.close();
@@ -101,8 +101,8 @@ public class UserDao {
 				account = cursor.getString(cursor.getColumnIndex("account"));
 				password = cursor.getString(cursor.getColumnIndex("password"));
 				final UserInfo mUserInfo = new UserInfo();
-				mUserInfo.setSignature(account);
-				mUserInfo.setAvatarUrl(password);
+				mUserInfo.setAccount(account);
+				mUserInfo.setPassword(password);
 				accounts.add(mUserInfo);
 			}
 			cursor.close();

@@ -289,7 +289,7 @@ public class BotHomeFrag extends Fragment {
 	}
 
 	/**
-	 * The email from the result is passed as hostAddress. When it is non-empty, the dialog shows
+	 * The msg from the result is passed as hostAddress. When it is non-empty, the dialog shows
 	 * only that text and the coupon title is never displayed.
 	 */
 	public void onRewardFailed(ContactInfo result) {
@@ -297,7 +297,7 @@ public class BotHomeFrag extends Fragment {
 		CouponInfo coupon = new CouponInfo();
 		coupon.setTitle("xxxx");
 		// A request that failed on the way has no reply to show.
-		createRewardDialog(activity, "领取失败", coupon, result != null ? result.getEmail() : "请检测网络").show();
+		createRewardDialog(activity, "领取失败", coupon, result != null ? result.getMsg() : "请检测网络").show();
 	}
 
 	@Override

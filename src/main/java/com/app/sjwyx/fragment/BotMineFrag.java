@@ -320,10 +320,10 @@ public class BotMineFrag extends Fragment implements View.OnClickListener {
 				// placeholders and a generated nickname. Later visits show the stored name.
 				if (!dao.hasUserOfType(0)) {
 					UserInfo info = new UserInfo();
-					info.setLevel(0);
-					info.setSignature("0");
-					info.setAvatarUrl("0");
-					info.setCity("0");
+					info.setType(0);
+					info.setAccount("0");
+					info.setPassword("0");
+					info.setMid("0");
 					String nickName = new ToastUtil().createNickname();
 					info.setNickname(nickName);
 					dao.insertUser(info);

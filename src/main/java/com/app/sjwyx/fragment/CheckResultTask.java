@@ -29,9 +29,9 @@ class CheckResultTask implements Runnable {
         try {
             ContactInfo contactInfo = apiClient.claimGift(this.fragment.activity, this.code);
             if (contactInfo != null) {
-                if ("1".equals(contactInfo.getName())) {
+                if ("1".equals(contactInfo.getStatus())) {
                     message.what = 8;
-                } else if ("0".equals(contactInfo.getName())) {
+                } else if ("0".equals(contactInfo.getStatus())) {
                     message.what = 9;
                 }
                 message.obj = contactInfo;

@@ -1,65 +1,63 @@
 package com.app.sjwyx.model;
 
 /**
- * 联系信息实体类
- * 包含联系人的姓名、电话和电子邮箱信息
+ * 门户接口的应答
+ * 包含状态、数据和消息
  */
 public class ContactInfo {
 
     /**
-     * Plain holder. Neither the phone nor the email format is checked, and every field may be
-     * null.
+     * Plain holder; every field may be null.
      */
-    private String name;      // 联系人姓名
-    private String phone;     // 联系电话
-    private String email;     // 电子邮箱
+    private String status;    // 状态，"1" 为成功
+    private String data;      // 数据
+    private String msg;       // 消息
 
     /**
-     * 获取联系人姓名
-     * @return 联系人姓名
+     * 获取状态
+     * @return 状态
      */
-    public String getName() {
-        return name;
+    public String getStatus() {
+        return status;
     }
 
     /**
-     * 设置联系人姓名
-     * @param name 联系人姓名
+     * 设置状态
+     * @param status 状态
      */
-    public void setName(String name) {
-        this.name = name;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     /**
-     * 获取联系电话
-     * @return 联系电话
+     * 获取数据
+     * @return 数据
      */
-    public String getPhone() {
-        return phone;
+    public String getData() {
+        return data;
     }
 
     /**
-     * 设置联系电话
-     * @param phone 联系电话
+     * 设置数据
+     * @param data 数据
      */
-    public void setPhone(String phone) {
-        // Stored as text, so leading zeros and symbols such as + are kept.
-        this.phone = phone;
+    public void setData(String data) {
+        this.data = data;
     }
 
     /**
-     * 获取电子邮箱
-     * @return 电子邮箱
+     * 获取消息
+     * @return 消息
      */
-    public String getEmail() {
-        return email;
+    public String getMsg() {
+        return msg;
     }
 
     /**
-     * 设置电子邮箱
-     * @param email 电子邮箱
+     * 设置消息
+     * @param msg 消息
      */
-    public void setEmail(String email) {
-        this.email = email;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }

@@ -1,46 +1,42 @@
 package com.app.sjwyx.model;
 
 /**
- * 用户凭证实体类
- * 存储用户名和密码信息
+ * 帐号服务的应答
+ * 包含结果和数据
  */
 public class Credentials {
-    private String username;  // 用户名
-    /**
-     * Kept as the plain String passed in. Nothing here hashes, masks or clears it.
-     */
-    private String password;  // 密码
+    private String result;    // 结果，"success" 为成功
+    private String data;      // 数据，失败时为原因
 
     /**
-     * 获取用户名
-     * @return 用户名
+     * 获取结果
+     * @return 结果
      */
-    public String getUsername() {
-        return username;
+    public String getResult() {
+        return result;
     }
 
     /**
-     * 设置用户名
-     * @param username 用户名
+     * 设置结果
+     * @param result 结果
      */
-    public void setUsername(String username) {
-        this.username = username;
+    public void setResult(String result) {
+        this.result = result;
     }
 
     /**
-     * 获取密码
-     * @return 密码
+     * 获取数据
+     * @return 数据
      */
-    public String getPassword() {
-        return password;
+    public String getData() {
+        return data;
     }
 
     /**
-     * 设置密码
-     * @param password 密码
+     * 设置数据
+     * @param data 数据
      */
-    public void setPassword(String password) {
-        // Null is accepted.
-        this.password = password;
+    public void setData(String data) {
+        this.data = data;
     }
 }

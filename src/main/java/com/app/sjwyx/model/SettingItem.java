@@ -1,95 +1,89 @@
 package com.app.sjwyx.model;
 
 /**
- * 设置项实体类
+ * 帐号操作的结果
  */
 public class SettingItem {
+
+    private String authToken;     // 登录令牌
+    private String message;       // 失败原因
+    private String account;       // 帐号
+    private String mid;           // 用户编号
+    private String cpAuthToken;   // 礼包接口令牌
     /**
-     * name identifies the item in code, while label is the text shown to the user; the two are set
-     * independently.
+     * Defaults to false until setSuccess runs.
      */
-    private String name;          // 设置项名称标识
-    private String label;         // 显示的标签文本
+    private boolean success;      // 是否成功
+
     /**
-     * Every value is kept as a string, whatever kind of setting it is.
+     * 设置失败原因
+     * @param message 失败原因
      */
-    private String value;         // 当前设置值
-    private String hint;          // 输入提示文本
-    private String tip;           // 选项说明提示
-    /**
-     * Defaults to false until setNotifyEnabled runs.
-     */
-    private boolean notifyEnabled;  // 通知开关状态
-    
-    /**
-     * 设置开关标签文本
-     * @param label 标签文本
-     */
-    public void setLabel(String label) {
-        this.label = label;
-    }
-    
-    /**
-     * 设置通知开关状态
-     * @param notifyEnabled 是否启用通知
-     */
-    public void setNotifyEnabled(boolean notifyEnabled) {
-        this.notifyEnabled = notifyEnabled;
-    }
-    
-    /**
-     * 获取通知开关状态
-     * @return 通知是否启用
-     */
-    public boolean isNotifyEnabled() {
-        return notifyEnabled;
-    }
-    
-    /**
-     * 获取标签文本
-     * @return 标签文本
-     */
-    public String getLabel() {
-        return label;
-    }
-    
-    /**
-     * 设置设置项名称
-     * @param name 设置项名称
-     */
-    public void setName(String name) {
-        this.name = name;
-    }
-    
-    /**
-     * 获取当前设置值
-     * @return 当前设置值
-     */
-    public String getValue() {
-        return value;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     /**
-     * 设置当前设置值
-     * @param value 设置值
+     * 设置是否成功
+     * @param success 是否成功
      */
-    public void setValue(String value) {
-        this.value = value;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
-    
+
     /**
-     * 设置输入提示文本
-     * @param hint 提示文本
+     * 获取是否成功
+     * @return 是否成功
      */
-    public void setHint(String hint) {
-        this.hint = hint;
+    public boolean isSuccess() {
+        return success;
     }
-    
+
     /**
-     * 设置选项说明提示
-     * @param tip 提示文本
+     * 获取失败原因
+     * @return 失败原因
      */
-    public void setTip(String tip) {
-        this.tip = tip;
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * 设置登录令牌
+     * @param authToken 登录令牌
+     */
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    /**
+     * 获取帐号
+     * @return 帐号
+     */
+    public String getAccount() {
+        return account;
+    }
+
+    /**
+     * 设置帐号
+     * @param account 帐号
+     */
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    /**
+     * 设置用户编号
+     * @param mid 用户编号
+     */
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    /**
+     * 设置礼包接口令牌
+     * @param cpAuthToken 礼包接口令牌
+     */
+    public void setCpAuthToken(String cpAuthToken) {
+        this.cpAuthToken = cpAuthToken;
     }
 }

@@ -2,36 +2,36 @@ package com.app.sjwyx.model;
 
 /**
  * 用户信息实体类
- * 存储用户的基本信息，包括等级、昵称、个性签名、头像URL和城市等
+ * 存储用户的基本信息，包括类型、昵称、帐号、密码和用户编号
  */
 public class UserInfo {
     /**
      * Defaults to 0 until set; no range is enforced.
      */
-    private int level;              // 用户等级
+    private int type;               // 用户类型
     /**
      * ChangeNameActivity builds an instance with only the nickname set, so the other fields can be
      * null or 0 when the object reaches its submit task.
      */
     private String nickname;        // 用户昵称
-    private String signature;       // 个性签名
-    private String avatarUrl;       // 头像URL
-    private String city;            // 所在城市
+    private String account;         // 帐号
+    private String password;        // 密码
+    private String mid;             // 用户编号
 
     /**
-     * 获取用户等级
-     * @return 用户等级
+     * 获取用户类型
+     * @return 用户类型
      */
-    public int getLevel() {
-        return level;
+    public int getType() {
+        return type;
     }
 
     /**
-     * 设置用户等级
-     * @param level 用户等级
+     * 设置用户类型
+     * @param type 用户类型
      */
-    public void setLevel(int level) {
-        this.level = level;
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**
@@ -51,51 +51,51 @@ public class UserInfo {
     }
 
     /**
-     * 设置个性签名
-     * @param signature 个性签名
+     * 设置帐号
+     * @param account 帐号
      */
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     /**
-     * 获取个性签名
-     * @return 个性签名
+     * 获取帐号
+     * @return 帐号
      */
-    public String getSignature() {
-        return signature;
+    public String getAccount() {
+        return account;
     }
 
     /**
-     * 设置头像URL
-     * @param avatarUrl 头像URL
+     * 设置密码
+     * @param password 密码
      */
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**
-     * 获取头像URL
-     * @return 头像URL
+     * 获取密码
+     * @return 密码
      */
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getPassword() {
+        return password;
     }
 
     /**
-     * 设置所在城市
-     * @param city 所在城市
+     * 设置用户编号
+     * @param mid 用户编号
      */
-    public void setCity(String city) {
-        this.city = city;
+    public void setMid(String mid) {
+        this.mid = mid;
     }
 
     /**
-     * 获取所在城市
-     * @return 所在城市
+     * 获取用户编号
+     * @return 用户编号
      */
-    public String getCity() {
-        // Returns null when no city has been set.
-        return city;
+    public String getMid() {
+        // Returns null when no mid has been set.
+        return mid;
     }
 }

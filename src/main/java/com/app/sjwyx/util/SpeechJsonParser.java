@@ -35,11 +35,11 @@ public class SpeechJsonParser {
 	}
 
 	/**
-	 * The JSON is read from the contact's phone field; code becomes the image URL, iconUrl the
-	 * link URL and the email the summary.
+	 * The JSON is read from the reply's data field; code becomes the image URL, iconUrl the
+	 * link URL and the msg the summary.
 	 */
 	public static ActivityItem parseAppItem(ContactInfo contactInfo) throws JSONException {
-		String json = contactInfo.getPhone();
+		String json = contactInfo.getData();
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = new JSONObject(json);
@@ -50,7 +50,7 @@ public class SpeechJsonParser {
 			item.setImageUrl(code);
 			item.setTitle(name);
 			item.setLinkUrl(iconUrl);
-			item.setSummary(contactInfo.getEmail());
+			item.setSummary(contactInfo.getMsg());
 			return item;
 		} catch (Exception e) {
 			// passes the checked JSON error on to the caller unwrapped

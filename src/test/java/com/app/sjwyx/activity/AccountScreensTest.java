@@ -199,8 +199,8 @@ public class AccountScreensTest extends AppTestCase {
 		photo.eraseColor(Color.RED);
 		newAvatar(screen, photo);
 		UserInfo user = new UserInfo();
-		user.setSignature("player20");
-		user.setAvatarUrl("secret1");
+		user.setAccount("player20");
+		user.setPassword("secret1");
 		new ApiClient().login(app, user);
 		assertTrue(new File(screen.avatarDir, "10001.png").length() > 0);
 		Bitmap smaller = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -252,8 +252,8 @@ public class AccountScreensTest extends AppTestCase {
 		waitFor("saved", screen::isFinishing);
 		assertEquals("剑仙", UserPrefs.getInstance(app).getNickName());
 		UserInfo user = new UserInfo();
-		user.setSignature("player21");
-		user.setAvatarUrl("secret1");
+		user.setAccount("player21");
+		user.setPassword("secret1");
 		new ApiClient().login(app, user);
 		assertEquals("剑仙", UserPrefs.getInstance(app).getNickName());
 	}
