@@ -18,9 +18,9 @@ class ContentHandler extends Handler {
             case 0:
                 // 获取ShareInfo
                 ShareInfo shareInfo = (ShareInfo) msg.obj;
-                activity.articleContent = shareInfo.getShareUrl();
+                activity.articleContent = shareInfo.getContent();
                 // 显示内容
-                activity.showContent(shareInfo.getShareUrl());
+                activity.showContent(shareInfo.getContent());
                 break;
 
             case 1:

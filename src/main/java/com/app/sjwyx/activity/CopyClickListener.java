@@ -24,7 +24,7 @@ class CopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboardManager.setText(info.getStatus().trim());
+        clipboardManager.setText(info.getCode().trim());
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

@@ -145,16 +145,16 @@ public class GiftContentActivity extends BaseFinishActivity {
 		if (!ImageLoader.getInstance().isInited()) {
 			MyApplication.getInstance().registImageLoader(this);
 		}
-		ImageLoader.getInstance().displayImage(giftDetail.getButtonText(),
+		ImageLoader.getInstance().displayImage(giftDetail.getIconUrl(),
 				giftImage, ToastUtil.getDisplayOptions(20), new FadeInImageListener());
-		giftName.setText(giftDetail.getImageUrl());
+		giftName.setText(giftDetail.getGameName());
 		copyButton.setClickable(true);
-		updateTimeText(typeOpenTime, giftDetail.getStartTime());
-		updateTimeText(typeGrabTime, giftDetail.getEndTime());
+		updateTimeText(typeOpenTime, giftDetail.getOpenTime());
+		updateTimeText(typeGrabTime, giftDetail.getRobTime());
 		// HTML is loaded only when present. A null base URL leaves the page at about:blank, so
 		// relative links have nothing to resolve against.
-		if (giftDetail.getContact() != null) {
-			webView.loadDataWithBaseURL(null, giftDetail.getContact(),
+		if (giftDetail.getGiftIntro() != null) {
+			webView.loadDataWithBaseURL(null, giftDetail.getGiftIntro(),
 					"text/html", "utf-8", null);
 		}
 		webView.setWebViewClient(new GiftWebViewClient(this, giftDetail));
@@ -174,8 +174,8 @@ public class GiftContentActivity extends BaseFinishActivity {
 			// If parsing fails, the button text stays as it was. The dialog is already dismissed
 			// either way.
 			ActivityItem activity = SpeechJsonParser.parseAppItem(info);
-			copyButton.setText("点击复制" + "  " + "激活码:" + activity.getImageUrl());
-			ToastUtil.show(this, activity.getSummary());
+			copyButton.setText("点击复制" + "  " + "激活码:" + activity.getCode());
+			ToastUtil.show(this, activity.getUsageTip());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

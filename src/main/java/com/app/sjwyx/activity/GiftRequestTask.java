@@ -34,7 +34,7 @@ class GiftRequestTask implements Runnable {
         Message message = this.handler.obtainMessage();
 
         try {
-            ContactInfo contactInfo = client.claimGift(this.activity, this.request.getTitle());
+            ContactInfo contactInfo = client.claimGift(this.activity, this.request.getProdId());
 
             if (contactInfo != null) {
                 // Only the exact strings "1" and "0" pick a code; any other status leaves what at 0

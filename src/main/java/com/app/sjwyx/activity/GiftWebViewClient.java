@@ -19,7 +19,7 @@ public boolean shouldOverrideUrlLoading(WebView view, String url) {
     // Only links ending in .apk or .ipa start a download, and it uses the gift's own fields, not
     // the tapped url.
     if(url.endsWith(".apk") || url.endsWith(".ipa")) {
-        ApkInstaller.startDownload(activity, gift.getOrganizer(), gift.getButtonText());
+        ApkInstaller.startDownload(activity, gift.getGameDownUrl(), gift.getIconUrl());
     }
     // Returning true stops the WebView from loading any link itself.
     return true;

@@ -77,7 +77,7 @@ public class OfficalWebActivity extends BaseFinishActivity implements
         titleTv.setText(title);
         if (info == null || "".equals(info)) {
             descriptionTv.setText(coupon.getTitle());
-            statusTv.setText("激活码:" + coupon.getStatus());
+            statusTv.setText("激活码:" + coupon.getCode());
             button.setText("复制");
             useTipTv.setText(coupon.getUsageTip());
             button.setOnClickListener(new CopyClickListener(this, context,
@@ -175,8 +175,7 @@ public class OfficalWebActivity extends BaseFinishActivity implements
 
     /**
      * Dismisses the loading dialog created in requestGift, so this must only run after a gift
-     * request. The link URL becomes the description, which the dialog does not show, and the image
-     * URL is shown as the code. If parsing fails, the loading dialog closes and no dialog appears.
+     * request. The icon URL is kept, which the dialog does not show, and the code is shown. If parsing fails, the loading dialog closes and no dialog appears.
      */
     public void onGiftSuccess(ContactInfo info) {
         loadingDialog.dismiss();
@@ -184,9 +183,9 @@ public class OfficalWebActivity extends BaseFinishActivity implements
         try {
             ActivityItem item = SpeechJsonParser.parseAppItem(info);
             coupon.setTitle(item.getTitle());
-            coupon.setDescription(item.getLinkUrl());
-            coupon.setStatus(item.getImageUrl());
-            coupon.setUsageTip(item.getSummary());
+            coupon.setIconUrl(item.getIconUrl());
+            coupon.setCode(item.getCode());
+            coupon.setUsageTip(item.getUsageTip());
             Dialog dialog = createGiftDialog(OfficalWebActivity.this, "领取成功",
                     coupon, null);
             dialog.show();

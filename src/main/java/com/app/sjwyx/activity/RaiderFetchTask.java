@@ -40,7 +40,7 @@ class RaiderFetchTask implements Runnable {
                 message.obj = list;
                 // 获取类型列表
                 if (activity.isFirstLoad) {
-                    String typeStr = list.get(0).getReceiver();
+                    String typeStr = list.get(0).getClassList();
                     activity.isFirstLoad = false;
                     // 解析类型列表
                     String[] strings = typeStr.split(",");

@@ -26,10 +26,10 @@ class CopyCodeClickListener implements View.OnClickListener {
 		// 得到剪贴板管理器
 		ClipboardManager clip = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		// Copies the trimmed status, which GiftFetchHandler fills on a successful claim. status
+		// Copies the trimmed code, which GiftFetchHandler fills on a successful claim. code
 		// must be non-null here. This uses the android.text ClipboardManager with its setText
 		// call.
-		clip.setText(coupon.getStatus().trim());
+		clip.setText(coupon.getCode().trim());
 		Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}

@@ -24,8 +24,8 @@ class GiftCopyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This is the older text-only clipboard API, reached through the adapter's context.
 		ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
-		// The copied text is the row's status with surrounding whitespace trimmed.
-		clipboardManager.setText(giftInfo.getStatus().trim());
+		// The copied text is the row's code with surrounding whitespace trimmed.
+		clipboardManager.setText(giftInfo.getCode().trim());
 		ToastUtil.show(adapter.context, "复制成功");
 	}
 }

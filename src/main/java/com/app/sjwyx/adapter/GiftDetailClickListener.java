@@ -22,7 +22,7 @@ class GiftDetailClickListener implements View.OnClickListener {
 		// title.
 		Intent intent = new Intent(adapter.context,
 				GiftContentActivity.class);
-		intent.putExtra("prodId", coupon.getCouponCode());
+		intent.putExtra("prodId", coupon.getProdId());
 		intent.putExtra("title", coupon.getTitle());
 		adapter.context.startActivity(intent);
 	}

@@ -34,11 +34,11 @@ class GiftFetchHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			try {
-				// On success the parsed item fills status and usage tip before the dialog is
+				// On success the parsed item fills code and usage tip before the dialog is
 				// built. A JSONException leaves no dialog.
 				ActivityItem item = SpeechJsonParser.parseAppItem(contactInfo);
-				coupon.setStatus(item.getImageUrl());
-				coupon.setUsageTip(item.getSummary());
+				coupon.setCode(item.getCode());
+				coupon.setUsageTip(item.getUsageTip());
 				dialog = adapter.createGiftsDialog(adapter.context, "领取成功", coupon, null);
 			} catch (JSONException e) {
 				e.printStackTrace();

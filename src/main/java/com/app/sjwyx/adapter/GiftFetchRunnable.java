@@ -33,7 +33,7 @@ class GiftFetchRunnable implements Runnable {
 		Message msg = handler.obtainMessage();
 		try {
 			ContactInfo contactInfo = client.claimGift(adapter.context,
-					coupon.getCouponCode());
+					coupon.getProdId());
 			// what codes: 1 when the status is "1", 2 when it is "0" or the request fails, 41 when
 			// there is no reply. Any other status leaves what at 0.
 			if (contactInfo != null) {

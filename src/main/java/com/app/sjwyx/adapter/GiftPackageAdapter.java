@@ -91,7 +91,7 @@ public class GiftPackageAdapter extends BaseAdapter {
             copyButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
         } else {
             // The code shown and copied comes from getStatus.
-            copyCode.setText("激活码:" + giftInfo.getStatus());
+            copyCode.setText("激活码:" + giftInfo.getCode());
             giftTips.setText(giftInfo.getUsageTip());
             copyButton.setText("复制");
             copyButton.setOnClickListener(new CopyCodeClickListener(this, context, giftInfo, dialog));
@@ -162,13 +162,13 @@ public class GiftPackageAdapter extends BaseAdapter {
         // Initialization is checked just above, since displayImage needs a configured loader.
         ImageLoader.getInstance()
                 .displayImage(
-                        giftPackageInfo.getDescription(),
+                        giftPackageInfo.getIconUrl(),
                         viewHolder.icon,
                         ToastUtil.getDisplayOptions(20),
                         new FadeInImageListener());
         // getRules holds a user count as a string; 20 or more shows the badge, and the same value
         // is printed below.
-        if (Integer.valueOf(giftPackageInfo.getRules()).intValue() >= 20) {
+        if (Integer.valueOf(giftPackageInfo.getUserCount()).intValue() >= 20) {
             viewHolder.badgeIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.badgeIcon.setVisibility(View.GONE);
@@ -176,15 +176,15 @@ public class GiftPackageAdapter extends BaseAdapter {
 
         viewHolder.nameText.setText(giftPackageInfo.getTitle());
 
-        viewHolder.codeText.setText(giftPackageInfo.getRules() + "人正在使用");
+        viewHolder.codeText.setText(giftPackageInfo.getUserCount() + "人正在使用");
         // Today's start time shows only HH:mm; other days add MM-dd.
         if (DateFormatHelper.getInstance().isToday(
-                giftPackageInfo.getStartTime())) {
+                giftPackageInfo.getOpenTime())) {
             try {
                 viewHolder.timeText.setText("开服时间:"
                         + " 今天 "
                         + DateFormatHelper.getInstance().formatDate(
-                                giftPackageInfo.getStartTime(),
+                                giftPackageInfo.getOpenTime(),
                                 "HH:mm"));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -195,7 +195,7 @@ public class GiftPackageAdapter extends BaseAdapter {
                 viewHolder.timeText.setText("开服时间:"
                         + " "
                         + DateFormatHelper.getInstance().formatDate(
-                                giftPackageInfo.getStartTime(),
+                                giftPackageInfo.getOpenTime(),
                                 "MM-dd HH:mm"));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -205,7 +205,7 @@ public class GiftPackageAdapter extends BaseAdapter {
 
         // getImageUrl holds the remaining stock; zero or less wins over every other state, even
         // before the end time is reached.
-        if (Integer.valueOf(giftPackageInfo.getImageUrl()).intValue() <= 0) {
+        if (Integer.valueOf(giftPackageInfo.getSurplusCount()).intValue() <= 0) {
             viewHolder.statusText.setText("抢号结束");
             viewHolder.statusText.setClickable(false);
             viewHolder.statusText.setBackgroundResource(R.drawable.bg_play_gray);
@@ -213,7 +213,7 @@ public class GiftPackageAdapter extends BaseAdapter {
             // resource applies that drawable's padding; values are pixels, not dp.
             viewHolder.statusText.setPadding(10, 15, 10, 15);
 
-        } else if (giftPackageInfo.getEndTime().getTime() > Calendar
+        } else if (giftPackageInfo.getRobTime().getTime() > Calendar
                 .getInstance().getTimeInMillis()) {
             // An end time still in the future shows the waiting state and cannot be clicked.
             viewHolder.statusText.setText("即将开放");

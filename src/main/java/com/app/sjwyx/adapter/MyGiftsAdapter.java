@@ -87,8 +87,8 @@ public class MyGiftsAdapter extends BaseAdapter {
 		// Elements must be CouponInfo, or this cast throws ClassCastException.
 		CouponInfo info = (CouponInfo) giftInfoList.get(position);
 		holder.titleView.setText(info.getTitle());
-		// The status text shown here is also what the copy button puts on the clipboard.
-		holder.subtitleView.setText(info.getStatus());
+		// The code shown here is also what the copy button puts on the clipboard.
+		holder.subtitleView.setText(info.getCode());
 
 		// A fresh listener per bind ties the button to this row's gift rather than the gift the
 		// recycled view held last.
@@ -99,8 +99,8 @@ public class MyGiftsAdapter extends BaseAdapter {
 			// The loader is set up on demand, before displayImage below uses it.
 			MyApplication.getInstance().registImageLoader(context);
 		}
-		// The icon URL is taken from the description field.
-		ImageLoader.getInstance().displayImage(info.getDescription(), holder.iconView,
+		// The icon URL is taken from the iconUrl field.
+		ImageLoader.getInstance().displayImage(info.getIconUrl(), holder.iconView,
 				ToastUtil.getDisplayOptions(20), new FadeInImageListener());
 
 		return convertView;

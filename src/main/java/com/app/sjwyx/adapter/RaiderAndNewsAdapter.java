@@ -26,7 +26,7 @@ public class RaiderAndNewsAdapter extends BaseAdapter {
 	String name;
 
 	/**
-	 * A non-empty name replaces each item's city as the title passed to the content screen.
+	 * A non-empty name replaces each item's title as the one passed to the content screen.
 	 */
 	public RaiderAndNewsAdapter(Context context, List raiderNewsList,
 			String name) {
@@ -67,12 +67,12 @@ public class RaiderAndNewsAdapter extends BaseAdapter {
 			holder = (RaiderViewHolder) convertView.getTag();
 		}
 
-		// Elements must be AddressInfo. City is the title, phone the date and street the
-		// bracketed click count, so a street of "12" shows "[12]".
+		// Elements must be AddressInfo. The click count is bracketed, so a clickSum of "12"
+		// shows "[12]".
 		AddressInfo info = (AddressInfo) raiderNewsList.get(position);
-		holder.titleView.setText(info.getCity());
-		holder.dateView.setText(info.getPhone());
-		holder.countView.setText("[" + info.getStreet() + "]");
+		holder.titleView.setText(info.getTitle());
+		holder.dateView.setText(info.getAddTime());
+		holder.countView.setText("[" + info.getClickSum() + "]");
 
 		RaiderClickListener listener = new RaiderClickListener(this, info);
 		// The whole row opens the article, not just one child view.

@@ -23,15 +23,15 @@ class RaiderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context,
 				RaiderNewsContentActivity.class);
-		// A set adapter-wide name wins. A null or empty name falls back to this item's city.
+		// A set adapter-wide name wins. A null or empty name falls back to this item's title.
 		if (!"".equals(adapter.name) && adapter.name != null) {
 			intent.putExtra("name", adapter.name);
 		} else {
-			intent.putExtra("name", newsInfo.getCity());
+			intent.putExtra("name", newsInfo.getTitle());
 		}
 
-		// The province field carries the article id for the content screen.
-		intent.putExtra("articleid", newsInfo.getProvince());
+		// The article id goes to the content screen.
+		intent.putExtra("articleid", newsInfo.getArticleId());
 		adapter.context.startActivity(intent);
 	}
 }

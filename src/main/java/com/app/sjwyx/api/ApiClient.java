@@ -284,15 +284,15 @@ public class ApiClient {
 			for (int i = 0; i < nums; i++) {
 				CouponInfo couponInfo = new CouponInfo();
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-				couponInfo.setCouponCode(jsonObject.getString("prodID"));
+				couponInfo.setProdId(jsonObject.getString("prodID"));
 				couponInfo.setTitle(jsonObject.getString("name"));
-				couponInfo.setDescription(jsonObject.getString("iconUrl"));
+				couponInfo.setIconUrl(jsonObject.getString("iconUrl"));
 				String operateTime = jsonObject.getString("operateTime");
-				couponInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setOpenTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
 				String beginRobTime = jsonObject.getString("beginRobTime");
-				couponInfo.setEndTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
-				couponInfo.setRules(jsonObject.getString("userCount"));
-				couponInfo.setImageUrl(jsonObject.getString("surPlusCount"));
+				couponInfo.setRobTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setUserCount(jsonObject.getString("userCount"));
+				couponInfo.setSurplusCount(jsonObject.getString("surPlusCount"));
 				array.add(couponInfo);
 			}
 		}
@@ -314,15 +314,15 @@ public class ApiClient {
 			for (int i = 0; i < nums; i++) {
 				CouponInfo couponInfo = new CouponInfo();
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-				couponInfo.setCouponCode(jsonObject.getString("prodID"));
+				couponInfo.setProdId(jsonObject.getString("prodID"));
 				couponInfo.setTitle(jsonObject.getString("name"));
-				couponInfo.setDescription(jsonObject.getString("iconUrl"));
+				couponInfo.setIconUrl(jsonObject.getString("iconUrl"));
 				String operateTime = jsonObject.getString("operateTime");
-				couponInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setOpenTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
 				String beginRobTime = jsonObject.getString("beginRobTime");
-				couponInfo.setEndTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
-				couponInfo.setRules(jsonObject.getString("userCount"));
-				couponInfo.setImageUrl(jsonObject.getString("surPlusCount"));
+				couponInfo.setRobTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
+				couponInfo.setUserCount(jsonObject.getString("userCount"));
+				couponInfo.setSurplusCount(jsonObject.getString("surPlusCount"));
 				array.add(couponInfo);
 			}
 		}
@@ -362,19 +362,19 @@ public class ApiClient {
 		if("1".equals(response.getStatus())) {
 			JSONObject jsonObject = new JSONObject(response.getData());
 			eventInfo = new EventInfo();
-			eventInfo.setTitle(jsonObject.getString("prodID"));
-			eventInfo.setSummary(jsonObject.getString("name"));
-			eventInfo.setImageUrl(jsonObject.getString("gameName"));
-			eventInfo.setLinkUrl(jsonObject.getString("siteUrl"));
-			eventInfo.setButtonText(jsonObject.getString("iconUrl"));
+			eventInfo.setProdId(jsonObject.getString("prodID"));
+			eventInfo.setName(jsonObject.getString("name"));
+			eventInfo.setGameName(jsonObject.getString("gameName"));
+			eventInfo.setSiteUrl(jsonObject.getString("siteUrl"));
+			eventInfo.setIconUrl(jsonObject.getString("iconUrl"));
 			String operateTime = jsonObject.getString("operateTime");
-			eventInfo.setStartTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
-			String operateTime2 = jsonObject.getString("beginRobTime");
-			eventInfo.setEndTime(DateFormatHelper.getInstance().parseDate(operateTime2, "yyyy-MM-dd HH:mm:ss"));
-			eventInfo.setStatus(jsonObject.getString("userCount"));
-			eventInfo.setLocation(jsonObject.getString("surPlusCount"));
-			eventInfo.setOrganizer(jsonObject.getString("gameDownUrl"));
-			eventInfo.setContact(jsonObject.getString("giftIntro"));
+			eventInfo.setOpenTime(DateFormatHelper.getInstance().parseDate(operateTime, "yyyy-MM-dd HH:mm:ss"));
+			String beginRobTime = jsonObject.getString("beginRobTime");
+			eventInfo.setRobTime(DateFormatHelper.getInstance().parseDate(beginRobTime, "yyyy-MM-dd HH:mm:ss"));
+			eventInfo.setUserCount(jsonObject.getString("userCount"));
+			eventInfo.setSurplusCount(jsonObject.getString("surPlusCount"));
+			eventInfo.setGameDownUrl(jsonObject.getString("gameDownUrl"));
+			eventInfo.setGiftIntro(jsonObject.getString("giftIntro"));
 		}
 		return eventInfo;
 	}
@@ -398,8 +398,8 @@ public class ApiClient {
 				String iconUrl = jsonObject.getString("iconUrl");
 				CouponInfo couponInfo = new CouponInfo();
 				couponInfo.setTitle(name);
-				couponInfo.setStatus(code);
-				couponInfo.setDescription(iconUrl);
+				couponInfo.setCode(code);
+				couponInfo.setIconUrl(iconUrl);
 				MineGiftsFrag.gifts.add(couponInfo);
 			}
 		}
@@ -422,12 +422,12 @@ public class ApiClient {
 			for (int i = 0; i < nums; i++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 				AddressInfo addressInfo = new AddressInfo();
-				addressInfo.setProvince(jsonObject.getString("id"));
-				addressInfo.setCity(jsonObject.getString("title"));
-				addressInfo.setDistrict(jsonObject.getString("classname"));
-				addressInfo.setStreet(jsonObject.getString("clicksum"));
-				addressInfo.setPhone(jsonObject.getString("addtime"));
-				addressInfo.setReceiver(response.getMsg());
+				addressInfo.setArticleId(jsonObject.getString("id"));
+				addressInfo.setTitle(jsonObject.getString("title"));
+				addressInfo.setClassName(jsonObject.getString("classname"));
+				addressInfo.setClickSum(jsonObject.getString("clicksum"));
+				addressInfo.setAddTime(jsonObject.getString("addtime"));
+				addressInfo.setClassList(response.getMsg());
 				array.add(addressInfo);
 			}
 		}
@@ -451,11 +451,11 @@ public class ApiClient {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				AddressInfo addressInfo = new AddressInfo();
-				addressInfo.setProvince(jsonObject.getString("id"));
-				addressInfo.setCity(jsonObject.getString("title"));
-				addressInfo.setDistrict(jsonObject.getString("classname"));
-				addressInfo.setStreet(jsonObject.getString("clicksum"));
-				addressInfo.setPhone(jsonObject.getString("addtime"));
+				addressInfo.setArticleId(jsonObject.getString("id"));
+				addressInfo.setTitle(jsonObject.getString("title"));
+				addressInfo.setClassName(jsonObject.getString("classname"));
+				addressInfo.setClickSum(jsonObject.getString("clicksum"));
+				addressInfo.setAddTime(jsonObject.getString("addtime"));
 				array.add(addressInfo);
 			}
 		}
@@ -468,21 +468,21 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("articleid", articleId));
 		ApiService service = new ApiService();
 		ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/article/articleinfo", params);
-		ShareInfo eventInfo = new ShareInfo();
+		ShareInfo articleInfo = new ShareInfo();
 		if ("1".equals(response.getStatus())) {
 			JSONObject jsonObject = new JSONObject(response.getData());
-			eventInfo.setShareTitle(jsonObject.getString("articleid"));
-			eventInfo.setShareContent(jsonObject.getString("title"));
-			eventInfo.setShareUrl(jsonObject.getString("content"));
-			eventInfo.setImageUrl(jsonObject.getString("addtime"));
-			eventInfo.setWeiboText(jsonObject.getString("netid"));
-			eventInfo.setWechatText(jsonObject.getString("name"));
-			eventInfo.setSmsText(jsonObject.getString("jifen"));
-			eventInfo.setCopyText(jsonObject.getString("downsum"));
-			eventInfo.setQrUrl(jsonObject.getString("iconUrl"));
-			eventInfo.setSummary(jsonObject.getString("android"));
+			articleInfo.setArticleId(jsonObject.getString("articleid"));
+			articleInfo.setTitle(jsonObject.getString("title"));
+			articleInfo.setContent(jsonObject.getString("content"));
+			articleInfo.setAddTime(jsonObject.getString("addtime"));
+			articleInfo.setNetId(jsonObject.getString("netid"));
+			articleInfo.setGameName(jsonObject.getString("name"));
+			articleInfo.setPoints(jsonObject.getString("jifen"));
+			articleInfo.setDownSum(jsonObject.getString("downsum"));
+			articleInfo.setIconUrl(jsonObject.getString("iconUrl"));
+			articleInfo.setAndroid(jsonObject.getString("android"));
 		}
-		return eventInfo;
+		return articleInfo;
 	}
 	
 	/** 请求机器人回复 */

@@ -123,7 +123,7 @@ public class BotHomeFrag extends Fragment {
 	/**
 	 * The dialog is 90% of the screen width, so a 1080 px screen gives 972. A non-empty
 	 * hostAddress shows only that text with a dismiss button. Otherwise the coupon's title, tip
-	 * and status are shown with a copy button, and coupon must not be null.
+	 * and code are shown with a copy button, and coupon must not be null.
 	 */
 	private Dialog createRewardDialog(Context context, String type,
 			final CouponInfo coupon, String hostAddress) {
@@ -165,7 +165,7 @@ public class BotHomeFrag extends Fragment {
 		} else {
 			titleText.setText(coupon.getTitle());
 			contentText.setText(coupon.getUsageTip());
-			codeText.setText("激活码:" + coupon.getStatus());
+			codeText.setText("激活码:" + coupon.getCode());
 			confirmBtn.setText("复制");
 
 			/** 复制激活码 **/
@@ -272,9 +272,9 @@ public class BotHomeFrag extends Fragment {
 		try {
 			ActivityItem item = SpeechJsonParser.parseAppItem(result);
 			coupon.setTitle(item.getTitle());
-			coupon.setDescription(item.getLinkUrl());
-			coupon.setStatus(item.getImageUrl());
-			coupon.setUsageTip(item.getSummary());
+			coupon.setIconUrl(item.getIconUrl());
+			coupon.setCode(item.getCode());
+			coupon.setUsageTip(item.getUsageTip());
 			createRewardDialog(activity, "领取成功", coupon, null).show();
 		} catch (JSONException e) {
 			e.printStackTrace();

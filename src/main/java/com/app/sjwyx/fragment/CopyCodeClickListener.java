@@ -23,7 +23,7 @@ class CopyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.context.getSystemService("clipboard")).setText(this.info.getStatus().trim());
+        ((ClipboardManager) this.context.getSystemService("clipboard")).setText(this.info.getCode().trim());
         Toast.makeText(this.context, "复制成功", 0).show();
         this.dialog.dismiss();
     }

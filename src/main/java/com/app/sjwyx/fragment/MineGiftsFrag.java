@@ -66,29 +66,28 @@ public class MineGiftsFrag extends Fragment {
 	}
 
 	/**
-	 * Puts the newest gift first. CouponInfo fields are reused here: status holds the image url,
-	 * which is also the duplicate key, and description holds the link url.
+	 * Puts the newest gift first. The code is also the duplicate key.
 	 */
 	public static void addGift(ActivityItem activityItem) {
 
 		if (!containsGift(activityItem)) {
 			CouponInfo couponInfo = new CouponInfo();
 			couponInfo.setTitle(activityItem.getTitle());
-			couponInfo.setStatus(activityItem.getImageUrl());
-			couponInfo.setDescription(activityItem.getLinkUrl());
+			couponInfo.setCode(activityItem.getCode());
+			couponInfo.setIconUrl(activityItem.getIconUrl());
 			gifts.add(0, couponInfo);
 		}
 
 	}
 
 	/**
-	 * Scans the whole list and compares the stored status with the item's image url.
+	 * Scans the whole list and compares the stored code with the item's code.
 	 */
 	private static boolean containsGift(ActivityItem activityItem) {
 		boolean exists = false;
 		for (int i = 0; i < gifts.size(); i++) {
 			CouponInfo coupon = (CouponInfo) gifts.get(i);
-			if (coupon.getStatus().equals(activityItem.getImageUrl())) {
+			if (coupon.getCode().equals(activityItem.getCode())) {
 				exists = true;
 			}
 		}

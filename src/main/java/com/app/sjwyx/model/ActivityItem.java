@@ -1,8 +1,8 @@
 package com.app.sjwyx.model;
 
 /**
- * 活动项实体类
- * 包含活动的标题、图片、链接和摘要信息，用于展示活动列表项
+ * 领到的礼包
+ * 包含礼包的名称、激活码、图标和使用提示
  */
 public class ActivityItem {
 
@@ -10,22 +10,22 @@ public class ActivityItem {
      * Plain holder for one list entry. All four fields are null until set, and nothing checks that
      * imageUrl or linkUrl are well-formed.
      */
-    private String title;      // 活动标题
-    private String imageUrl;   // 活动图片URL
-    private String linkUrl;    // 活动链接URL
-    private String summary;    // 活动摘要
+    private String title;      // 礼包名称
+    private String code;       // 激活码
+    private String iconUrl;    // 图标URL
+    private String usageTip;   // 使用提示
 
     /**
-     * 获取活动标题
-     * @return 活动标题
+     * 获取礼包名称
+     * @return 礼包名称
      */
     public String getTitle() {
         return title;
     }
 
     /**
-     * 设置活动标题
-     * @param title 活动标题
+     * 设置礼包名称
+     * @param title 礼包名称
      */
     public void setTitle(String title) {
         // Accepts null and empty strings without complaint.
@@ -33,50 +33,50 @@ public class ActivityItem {
     }
 
     /**
-     * 获取活动图片URL
-     * @return 活动图片URL
+     * 获取激活码
+     * @return 激活码
      */
-    public String getImageUrl() {
-        return imageUrl;
+    public String getCode() {
+        return code;
     }
 
     /**
-     * 设置活动图片URL
-     * @param imageUrl 活动图片URL
+     * 设置激活码
+     * @param code 激活码
      */
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     /**
-     * 获取活动链接URL
-     * @return 活动链接URL
+     * 获取图标URL
+     * @return 图标URL
      */
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     /**
-     * 设置活动链接URL
-     * @param linkUrl 活动链接URL
+     * 设置图标URL
+     * @param iconUrl 图标URL
      */
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     /**
-     * 获取活动摘要
-     * @return 活动摘要
+     * 获取使用提示
+     * @return 使用提示
      */
-    public String getSummary() {
-        return summary;
+    public String getUsageTip() {
+        return usageTip;
     }
 
     /**
-     * 设置活动摘要
-     * @param summary 活动摘要
+     * 设置使用提示
+     * @param usageTip 使用提示
      */
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setUsageTip(String usageTip) {
+        this.usageTip = usageTip;
     }
 }

@@ -1,119 +1,118 @@
 package com.app.sjwyx.model;
 
 /**
- * 地址信息实体类
- * 包含用户的收货地址信息，如收货人、联系电话、地址等
+ * 资讯列表项
+ * 包含文章的编号、标题、分类、点击数和发布时间，以及分类列表
  */
 public class AddressInfo {
 
     /**
-     * The address parts are kept separately with no combined form. No field is checked for format
-     * or emptiness, and all start as null.
+     * No field is checked for format or emptiness, and all start as null.
      */
-    private String province;      // 省份
-    private String receiver;      // 收货人姓名
-    private String city;          // 城市
+    private String articleId;     // 文章编号
+    private String classList;     // 分类列表
+    private String title;         // 标题
     /**
-     * Stored as text, so leading zeros and separators are kept unchanged.
+     * Stored as the text the server sends.
      */
-    private String phone;         // 联系电话
-    private String street;        // 街道地址
-    private String district;      // 区/县
+    private String addTime;       // 发布时间
+    private String clickSum;      // 点击数
+    private String className;     // 分类名称
 
     /**
-     * 获取收货人姓名
-     * @return 收货人姓名
+     * 获取分类列表
+     * @return 分类列表
      */
-    public String getReceiver() {
-        return receiver;
+    public String getClassList() {
+        return classList;
     }
 
     /**
-     * 设置收货人姓名
-     * @param receiver 收货人姓名
+     * 设置分类列表
+     * @param classList 分类列表
      */
-    public void setReceiver(String receiver) {
+    public void setClassList(String classList) {
         // Null is accepted.
-        this.receiver = receiver;
+        this.classList = classList;
     }
 
     /**
-     * 获取省份信息
-     * @return 省份
+     * 获取文章编号
+     * @return 文章编号
      */
-    public String getProvince() {
-        return province;
+    public String getArticleId() {
+        return articleId;
     }
 
     /**
-     * 设置省份信息
-     * @param province 省份
+     * 设置文章编号
+     * @param articleId 文章编号
      */
-    public void setProvince(String province) {
-        this.province = province;
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
     }
 
     /**
-     * 获取城市信息
-     * @return 城市
+     * 获取标题
+     * @return 标题
      */
-    public String getCity() {
-        return city;
+    public String getTitle() {
+        return title;
     }
 
     /**
-     * 设置城市信息
-     * @param city 城市
+     * 设置标题
+     * @param title 标题
      */
-    public void setCity(String city) {
-        this.city = city;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
-     * 获取区县信息
-     * @return 区县
+     * 获取分类名称
+     * @return 分类名称
      */
-    public String getDistrict() {
-        return district;
+    public String getClassName() {
+        return className;
     }
 
     /**
-     * 设置区县信息
-     * @param district 区县
+     * 设置分类名称
+     * @param className 分类名称
      */
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setClassName(String className) {
+        this.className = className;
     }
 
     /**
-     * 获取联系电话
-     * @return 联系电话
+     * 获取发布时间
+     * @return 发布时间
      */
-    public String getPhone() {
-        return phone;
+    public String getAddTime() {
+        return addTime;
     }
 
     /**
-     * 获取街道地址
-     * @return 街道地址
+     * 获取点击数
+     * @return 点击数
      */
-    public String getStreet() {
-        return street;
+    public String getClickSum() {
+        return clickSum;
     }
 
     /**
-     * 设置街道地址
-     * @param street 街道地址
+     * 设置点击数
+     * @param clickSum 点击数
      */
-    public void setStreet(String street) {
-        this.street = street;
+    public void setClickSum(String clickSum) {
+        this.clickSum = clickSum;
     }
 
     /**
-     * 设置联系电话
-     * @param phone 联系电话
+     * 设置发布时间
+     * @param addTime 发布时间
      */
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
     }
 }

@@ -3,80 +3,79 @@ package com.app.sjwyx.model;
 import java.util.Date;
 
 /**
- * 优惠券信息实体类
- * 包含优惠券的标题、描述、代码、规则、使用提示、图片和状态等信息
+ * 礼包信息实体类
+ * 包含礼包的编号、名称、图标、开服和抢号时间、人数、激活码和使用提示
  */
 public class CouponInfo {
     /**
      * Held as the given string; no format, uniqueness or expiry check happens in this class.
      */
-    private String couponCode;    // 优惠券代码
+    private String prodId;        // 礼包编号
     private String title;         // 优惠券标题
-    private String description;   // 优惠券描述
+    private String iconUrl;       // 图标URL
     /**
      * The start and end setters store the caller's Date objects themselves, so later changes to
      * those Dates show up here.
      */
-    private Date startTime;       // 生效开始时间
+    private Date openTime;        // 开服时间
     /**
-     * Nothing checks that endTime follows startTime or that the two are set together.
+     * Nothing checks that robTime follows openTime or that the two are set together.
      */
-    private Date endTime;         // 生效结束时间
-    private String rules;         // 使用规则
-    private String imageUrl;      // 优惠券图片URL
+    private Date robTime;         // 抢号时间
+    private String userCount;     // 使用人数
+    private String surplusCount;      // 剩余数量
     /**
-     * Free text. This class does not derive it from the start and end times, so it can disagree
-     * with them.
+     * Free text, as the server sends it.
      */
-    private String status;        // 优惠券状态
+    private String code;          // 激活码
     private String usageTip;      // 使用提示
 
     /**
-     * 获取优惠券当前状态
-     * @return 优惠券状态
+     * 获取激活码
+     * @return 激活码
      */
-    public String getStatus() {
-        return status;
+    public String getCode() {
+        return code;
     }
 
     /**
-     * 设置优惠券状态
-     * @param status 优惠券状态
+     * 设置激活码
+     * @param code 激活码
      */
-    public void setStatus(String status) {
-        this.status = status;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     /**
-     * 设置优惠券生效开始时间
-     * @param startTime 开始时间
+     * 设置优惠券开服时间
+     * @param openTime 开服时间
      */
-    public void setStartTime(Date startTime) {
-        this.startTime = startTime;
+    public void setOpenTime(Date openTime) {
+        this.openTime = openTime;
     }
 
     /**
-     * 获取优惠券代码
-     * @return 优惠券代码
+     * 获取礼包编号
+     * @return 礼包编号
      */
-    public String getCouponCode() {
-        return couponCode;
+    public String getProdId() {
+        return prodId;
     }
 
     /**
-     * 设置优惠券代码
-     * @param couponCode 优惠券代码
+     * 设置礼包编号
+     * @param prodId 礼包编号
      */
-    public void setCouponCode(String couponCode) {
-        this.couponCode = couponCode;
+    public void setProdId(String prodId) {
+        this.prodId = prodId;
     }
 
     /**
-     * 设置优惠券生效结束时间
-     * @param endTime 结束时间
+     * 设置优惠券抢号时间
+     * @param robTime 抢号时间
      */
-    public void setEndTime(Date endTime) {
-        this.endTime = endTime;
+    public void setRobTime(Date robTime) {
+        this.robTime = robTime;
     }
 
     /**
@@ -96,61 +95,61 @@ public class CouponInfo {
     }
 
     /**
-     * 获取优惠券描述
-     * @return 优惠券描述
+     * 获取图标URL
+     * @return 图标URL
      */
-    public String getDescription() {
-        return description;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     /**
-     * 设置优惠券描述
-     * @param description 优惠券描述
+     * 设置图标URL
+     * @param iconUrl 图标URL
      */
-    public void setDescription(String description) {
-        this.description = description;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     /**
-     * 获取优惠券生效开始时间
-     * @return 开始时间
+     * 获取优惠券开服时间
+     * @return 开服时间
      */
-    public Date getStartTime() {
+    public Date getOpenTime() {
         // Returns the stored Date object, so changing it alters this coupon.
-        return startTime;
+        return openTime;
     }
 
     /**
-     * 设置优惠券使用规则
-     * @param rules 使用规则
+     * 设置优惠券使用人数
+     * @param userCount 使用人数
      */
-    public void setRules(String rules) {
-        this.rules = rules;
+    public void setUserCount(String userCount) {
+        this.userCount = userCount;
     }
 
     /**
-     * 获取优惠券生效结束时间
-     * @return 结束时间
+     * 获取优惠券抢号时间
+     * @return 抢号时间
      */
-    public Date getEndTime() {
-        // Returns the stored Date object; null when no end time has been set.
-        return endTime;
+    public Date getRobTime() {
+        // Returns the stored Date object; null when no rob time has been set.
+        return robTime;
     }
 
     /**
-     * 设置优惠券图片URL
-     * @param imageUrl 图片URL
+     * 设置剩余数量
+     * @param surplusCount 剩余数量
      */
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setSurplusCount(String surplusCount) {
+        this.surplusCount = surplusCount;
     }
 
     /**
-     * 获取优惠券使用规则
-     * @return 使用规则
+     * 获取优惠券使用人数
+     * @return 使用人数
      */
-    public String getRules() {
-        return rules;
+    public String getUserCount() {
+        return userCount;
     }
 
     /**
@@ -162,11 +161,11 @@ public class CouponInfo {
     }
 
     /**
-     * 获取优惠券图片URL
-     * @return 优惠券图片URL
+     * 获取剩余数量
+     * @return 剩余数量
      */
-    public String getImageUrl() {
-        return imageUrl;
+    public String getSurplusCount() {
+        return surplusCount;
     }
 
     /**

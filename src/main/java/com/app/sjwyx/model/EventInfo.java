@@ -3,176 +3,176 @@ package com.app.sjwyx.model;
 import java.util.Date;
 
 /**
- * 活动详细信息实体类
- * 包含活动的标题、时间、组织者、状态等相关信息
+ * 礼包详细信息实体类
+ * 包含礼包的编号、名称、游戏、时间、人数、下载地址和介绍
  */
 public class EventInfo {
-    private String title;         // 活动标题
+    private String prodId;        // 礼包编号
     /**
      * The setters keep the caller's Date object rather than a copy, so changing that Date later
-     * also changes this event's time.
+     * also changes this gift's time.
      */
-    private Date startTime;       // 开始时间
-    private String imageUrl;      // 活动图片URL
-    private String linkUrl;       // 活动链接URL
-    private String buttonText;    // 按钮文本
+    private Date openTime;        // 开服时间
+    private String gameName;      // 游戏名称
+    private String siteUrl;       // 官网地址
+    private String iconUrl;       // 图标URL
     /**
-     * Nothing checks that endTime is after startTime, or that either is set.
+     * Nothing checks that robTime is after openTime, or that either is set.
      */
-    private Date endTime;         // 结束时间
-    private String organizer;     // 组织者
+    private Date robTime;         // 抢号时间
+    private String gameDownUrl;   // 游戏下载地址
     /**
-     * Free text; this class defines no fixed set of status values.
+     * Kept as the server sends it.
      */
-    private String status;        // 活动状态
-    private String location;      // 活动地点
-    private String contact;       // 联系方式
-    private String summary;       // 活动摘要
+    private String userCount;     // 使用人数
+    private String surplusCount;  // 剩余数量
+    private String giftIntro;     // 礼包介绍
+    private String name;          // 礼包名称
 
     /**
-     * 获取活动标题
-     * @return 活动标题
+     * 获取礼包编号
+     * @return 礼包编号
      */
-    public String getTitle() {
-        return title;
+    public String getProdId() {
+        return prodId;
     }
 
     /**
-     * 设置活动开始时间
-     * @param startTime 开始时间
+     * 设置开服时间
+     * @param openTime 开服时间
      */
-    public void setStartTime(Date startTime) {
+    public void setOpenTime(Date openTime) {
         // Null is accepted and clears the start time.
-        this.startTime = startTime;
+        this.openTime = openTime;
     }
 
     /**
-     * 设置活动标题
-     * @param title 活动标题
+     * 设置礼包编号
+     * @param prodId 礼包编号
      */
-    public void setTitle(String title) {
-        this.title = title;
+    public void setProdId(String prodId) {
+        this.prodId = prodId;
     }
 
     /**
-     * 获取活动图片URL
-     * @return 活动图片URL
+     * 获取游戏名称
+     * @return 游戏名称
      */
-    public String getImageUrl() {
-        return imageUrl;
+    public String getGameName() {
+        return gameName;
     }
 
     /**
-     * 设置活动摘要
-     * @param summary 活动摘要
+     * 设置礼包名称
+     * @param name 礼包名称
      */
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**
-     * 设置活动结束时间
-     * @param endTime 结束时间
+     * 设置抢号时间
+     * @param robTime 抢号时间
      */
-    public void setEndTime(Date endTime) {
-        this.endTime = endTime;
+    public void setRobTime(Date robTime) {
+        this.robTime = robTime;
     }
 
     /**
-     * 获取按钮文本
-     * @return 按钮文本
+     * 获取图标URL
+     * @return 图标URL
      */
-    public String getButtonText() {
+    public String getIconUrl() {
         // Returns null when no button text has been set; callers must supply their own default.
-        return buttonText;
+        return iconUrl;
     }
 
     /**
-     * 设置活动图片URL
-     * @param imageUrl 活动图片URL
+     * 设置游戏名称
+     * @param gameName 游戏名称
      */
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
     /**
-     * 获取活动开始时间
-     * @return 开始时间
+     * 获取开服时间
+     * @return 开服时间
      */
-    public Date getStartTime() {
-        return startTime;
+    public Date getOpenTime() {
+        return openTime;
     }
 
     /**
-     * 设置活动链接URL
-     * @param linkUrl 活动链接URL
+     * 设置官网地址
+     * @param siteUrl 官网地址
      */
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
     }
 
     /**
-     * 获取活动结束时间
-     * @return 结束时间
+     * 获取抢号时间
+     * @return 抢号时间
      */
-    public Date getEndTime() {
+    public Date getRobTime() {
         // Returns the stored Date object itself, so modifying it alters this event.
-        return endTime;
+        return robTime;
     }
 
     /**
-     * 设置按钮文本
-     * @param buttonText 按钮文本
+     * 设置图标URL
+     * @param iconUrl 图标URL
      */
-    public void setButtonText(String buttonText) {
-        this.buttonText = buttonText;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     /**
-     * 获取组织者
-     * @return 组织者
+     * 获取游戏下载地址
+     * @return 游戏下载地址
      */
-    public String getOrganizer() {
-        return organizer;
+    public String getGameDownUrl() {
+        return gameDownUrl;
     }
 
     /**
-     * 设置活动状态
-     * @param status 活动状态
+     * 设置使用人数
+     * @param userCount 使用人数
      */
-    public void setStatus(String status) {
-        this.status = status;
+    public void setUserCount(String userCount) {
+        this.userCount = userCount;
     }
 
     /**
-     * 获取联系方式
-     * @return 联系方式
+     * 获取礼包介绍
+     * @return 礼包介绍
      */
-    public String getContact() {
-        return contact;
+    public String getGiftIntro() {
+        return giftIntro;
     }
 
     /**
-     * 设置活动地点
-     * @param location 活动地点
+     * 设置剩余数量
+     * @param surplusCount 剩余数量
      */
-    public void setLocation(String location) {
-        this.location = location;
+    public void setSurplusCount(String surplusCount) {
+        this.surplusCount = surplusCount;
     }
 
     /**
-     * 设置组织者
-     * @param organizer 组织者
+     * 设置游戏下载地址
+     * @param gameDownUrl 游戏下载地址
      */
-    public void setOrganizer(String organizer) {
-        this.organizer = organizer;
+    public void setGameDownUrl(String gameDownUrl) {
+        this.gameDownUrl = gameDownUrl;
     }
 
     /**
-     * 设置联系方式
-     * @param contact 联系方式
+     * 设置礼包介绍
+     * @param giftIntro 礼包介绍
      */
-    public void setContact(String contact) {
-        this.contact = contact;
+    public void setGiftIntro(String giftIntro) {
+        this.giftIntro = giftIntro;
     }
 }

@@ -1,117 +1,107 @@
 package com.app.sjwyx.model;
 
 /**
- * 分享信息实体类
- * 包含分享内容所需的所有信息，如标题、内容、链接、图片和针对不同平台的文本
+ * 资讯内容
+ * 包含文章的编号、标题、内容和发布时间，以及所属游戏的信息
  */
 public class ShareInfo {
-    /**
-     * Each field is independent. Setting shareContent or summary fills none of the per-channel
-     * texts, so each channel's text must be set on its own.
-     */
-    private String shareTitle;      // 分享标题
-    private String shareContent;    // 分享内容
-    private String shareUrl;        // 分享链接
-    private String imageUrl;        // 分享图片URL
-    private String summary;         // 分享摘要
-    /**
-     * Null until set; the Weibo, WeChat, SMS and copy texts do not fall back to one another.
-     */
-    private String weiboText;       // 微博分享文本
-    private String wechatText;      // 微信分享文本
-    private String smsText;         // 短信分享文本
-    private String copyText;        // 复制链接时的文本
-    /**
-     * Stored separately from shareUrl; this class does not build one from the other.
-     */
-    private String qrUrl;           // 二维码URL
+    private String articleId;       // 文章编号
+    private String title;           // 标题
+    private String content;         // 内容
+    private String addTime;         // 发布时间
+    private String android;         // 安卓
+    private String netId;           // 游戏编号
+    private String gameName;        // 游戏名称
+    private String points;          // 积分
+    private String downSum;         // 下载次数
+    private String iconUrl;         // 图标URL
 
     /**
-     * 获取分享链接
-     * @return 分享链接
+     * 获取内容
+     * @return 内容
      */
-    public String getShareUrl() {
-        return shareUrl;
+    public String getContent() {
+        return content;
     }
 
     /**
-     * 设置分享标题
-     * @param shareTitle 分享标题
+     * 设置文章编号
+     * @param articleId 文章编号
      */
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
     }
 
     /**
-     * 设置分享内容
-     * @param shareContent 分享内容
+     * 设置标题
+     * @param title 标题
      */
-    public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
-     * 设置分享链接
-     * @param shareUrl 分享链接
+     * 设置内容
+     * @param content 内容
      */
-    public void setShareUrl(String shareUrl) {
+    public void setContent(String content) {
         // Stored as given, with no URL or encoding check.
-        this.shareUrl = shareUrl;
+        this.content = content;
     }
 
     /**
-     * 设置分享图片URL
-     * @param imageUrl 分享图片URL
+     * 设置发布时间
+     * @param addTime 发布时间
      */
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
     }
 
     /**
-     * 设置微博分享文本
-     * @param weiboText 微博分享文本
+     * 设置游戏编号
+     * @param netId 游戏编号
      */
-    public void setWeiboText(String weiboText) {
-        this.weiboText = weiboText;
+    public void setNetId(String netId) {
+        this.netId = netId;
     }
 
     /**
-     * 设置微信分享文本
-     * @param wechatText 微信分享文本
+     * 设置游戏名称
+     * @param gameName 游戏名称
      */
-    public void setWechatText(String wechatText) {
-        this.wechatText = wechatText;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
     /**
-     * 设置短信分享文本
-     * @param smsText 短信分享文本
+     * 设置积分
+     * @param points 积分
      */
-    public void setSmsText(String smsText) {
-        this.smsText = smsText;
+    public void setPoints(String points) {
+        this.points = points;
     }
 
     /**
-     * 设置复制链接时的文本
-     * @param copyText 复制链接时的文本
+     * 设置下载次数
+     * @param downSum 下载次数
      */
-    public void setCopyText(String copyText) {
-        this.copyText = copyText;
+    public void setDownSum(String downSum) {
+        this.downSum = downSum;
     }
 
     /**
-     * 设置二维码URL
-     * @param qrUrl 二维码URL
+     * 设置图标URL
+     * @param iconUrl 图标URL
      */
-    public void setQrUrl(String qrUrl) {
-        this.qrUrl = qrUrl;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     /**
-     * 设置分享摘要
-     * @param summary 分享摘要
+     * 设置安卓
+     * @param android 安卓
      */
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setAndroid(String android) {
+        this.android = android;
     }
 }

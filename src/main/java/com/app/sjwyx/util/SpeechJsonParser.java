@@ -35,8 +35,7 @@ public class SpeechJsonParser {
 	}
 
 	/**
-	 * The JSON is read from the reply's data field; code becomes the image URL, iconUrl the
-	 * link URL and the msg the summary.
+	 * The JSON is read from the reply's data field, and the msg becomes the usage tip.
 	 */
 	public static ActivityItem parseAppItem(ContactInfo contactInfo) throws JSONException {
 		String json = contactInfo.getData();
@@ -47,10 +46,10 @@ public class SpeechJsonParser {
 			String iconUrl = jsonObject.getString("iconUrl");
 			String name = jsonObject.getString("name");
 			ActivityItem item = new ActivityItem();
-			item.setImageUrl(code);
+			item.setCode(code);
 			item.setTitle(name);
-			item.setLinkUrl(iconUrl);
-			item.setSummary(contactInfo.getMsg());
+			item.setIconUrl(iconUrl);
+			item.setUsageTip(contactInfo.getMsg());
 			return item;
 		} catch (Exception e) {
 			// passes the checked JSON error on to the caller unwrapped

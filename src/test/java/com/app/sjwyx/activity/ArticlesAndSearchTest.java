@@ -47,7 +47,7 @@ public class ArticlesAndSearchTest extends AppTestCase {
 		assertEquals("心得", menu.getAdapter().getItem(2));
 		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
 		waitFor("type filter", () -> screen.items.size() == 1);
-		assertEquals("仙侠奇缘坐骑获取心得", ((AddressInfo) screen.items.get(0)).getCity());
+		assertEquals("仙侠奇缘坐骑获取心得", ((AddressInfo) screen.items.get(0)).getTitle());
 
 		((TextView) screen.findViewById(R.id.type)).setText("全部");
 		((TextView) screen.findViewById(R.id.input)).setText("法宝");

@@ -77,7 +77,7 @@ public class GiftsTabTest extends AppTestCase {
 		waitFor("page 2", () -> frag.gifts.size() == 4);
 		Set<String> ids = new HashSet<String>();
 		for (Object gift : frag.gifts) {
-			ids.add(((CouponInfo) gift).getCouponCode());
+			ids.add(((CouponInfo) gift).getProdId());
 		}
 		assertEquals(4, ids.size());
 	}
