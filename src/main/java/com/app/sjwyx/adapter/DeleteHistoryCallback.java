@@ -25,7 +25,7 @@ class DeleteHistoryCallback implements MessageDialogListener {
 	public void onPositiveClick() {
 		// The row is removed whether or not its file is still there. The list is redrawn, and an
 		// empty history calls the fragment's onPause.
-		File file = new File(appInfo.getVersion());
+		File file = new File(appInfo.getFilePath());
 		if (file.exists()) {
 			file.delete();
 		}

@@ -242,7 +242,7 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
 	 */
 	void showDeleteHistoryDialog(Context context,
 			final AppInfo appInfo, final int position) {
-		// Confirming deletes the file at appInfo.getVersion(). position must still index the same
+		// Confirming deletes the file at appInfo.getFilePath(). position must still index the same
 		// item in historyList.
 		final MessageDialog dialog = new MessageDialog(context, "确定删除？");
 		dialog.show();
@@ -329,12 +329,11 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
 		icon.setImageDrawable(appInfo.getIcon());
 		name.setText(appInfo.getTitle());
 		size.setText(Formatter.formatFileSize(this.context, appInfo.getSize()));
-		downloadUrl.setText(appInfo.getDownloadUrl());
-		// The labels are paired as they stand: md5 under 版本, progress under 版本号, and getVersion()
-		// as the storage path. The install and delete callbacks use the same getVersion() value.
-		locationText.setText("版本 : " + appInfo.getMd5() + "\n" + "版本号 : "
-				+ appInfo.getProgress());
-		filePath.setText("存储路径 : " + appInfo.getVersion());
+		downloadUrl.setText(appInfo.getPackageName());
+		// The install and delete callbacks use the same getFilePath() value.
+		locationText.setText("版本 : " + appInfo.getVersionName() + "\n" + "版本号 : "
+				+ appInfo.getVersionCode());
+		filePath.setText("存储路径 : " + appInfo.getFilePath());
 		close.setOnClickListener(new DismissClickListener(this, dialog));
 		dialog.show();
 	}

@@ -22,9 +22,9 @@ class HistoryOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// getVersion() holds the file path. An existing file goes to the installer; a missing one
+		// An existing file goes to the installer; a missing one
 		// is removed from history and the list is invalidated.
-		File file = new File(info.getVersion());
+		File file = new File(info.getFilePath());
 		if (file.exists()) {
 			ApkInstaller.installApk(adapter.context, file);
 		} else {

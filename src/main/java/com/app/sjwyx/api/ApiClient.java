@@ -496,7 +496,7 @@ public class ApiClient {
 		ChatMessage chatMessage = new ChatMessage();
 		if("1".equals(response.getStatus())) {
 			chatMessage.setContent(response.getData());
-			chatMessage.setAvatarUrl(netgameId);
+			chatMessage.setGameId(netgameId);
 			chatMessage.setType(0);
 			chatMessage.setSender(account);
 			chatMessage.setTime("" + System.currentTimeMillis());

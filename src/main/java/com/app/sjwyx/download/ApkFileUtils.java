@@ -19,7 +19,7 @@ public class ApkFileUtils {
 	 */
 	public static AppInfo getApkInfo(Context context, String apkfile) {
         PackageManager packageManager = context.getPackageManager();
-        int flags = 1;
+        int flags = PackageManager.GET_ACTIVITIES;
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkfile, flags);
         AppInfo appinfo = null;
         if (packageInfo != null) {
@@ -38,10 +38,10 @@ public class ApkFileUtils {
                 appinfo.setSize(0L);
             }
             appinfo.setIcon(packageManager.getApplicationIcon(appInfo));
-            appinfo.setVersion(apkfile);
-            appinfo.setDownloadUrl(appInfo.packageName);
-            appinfo.setProgress(packageInfo.versionCode);
-            appinfo.setMd5(packageInfo.versionName);
+            appinfo.setFilePath(apkfile);
+            appinfo.setPackageName(appInfo.packageName);
+            appinfo.setVersionCode(packageInfo.versionCode);
+            appinfo.setVersionName(packageInfo.versionName);
             appinfo.setInstalled(false);
 
         }

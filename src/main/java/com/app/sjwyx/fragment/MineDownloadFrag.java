@@ -144,7 +144,7 @@ public class MineDownloadFrag extends Fragment {
 			AppInfo appInfo = ApkFileUtils.getApkInfo(activity,
 					file.getAbsolutePath());
 			appInfo.setInstalled(ApkFileUtils.isInstalled(activity,
-					appInfo.getDownloadUrl()));
+					appInfo.getPackageName()));
 			localApks.add(appInfo);
 		}
 

@@ -29,7 +29,7 @@ public class CustomerEifHandler extends Handler {
 			customerActivity.refreshList();
 			// 向数据库中更新最新数据
 			CustomerMessageDao dao = new CustomerMessageDao(customerActivity);
-			dao.insertMessage(cMessage.getAvatarUrl(), cMessage.getSender(),
+			dao.insertMessage(cMessage.getGameId(), cMessage.getSender(),
 					cMessage.getContent(), cMessage.getType(),
 					cMessage.getTime());
 			break;

@@ -4,15 +4,12 @@ import android.graphics.drawable.Drawable;
 
 /**
  * 应用信息实体类
- * 包含应用的基本信息、版本、下载地址、MD5校验值、安装状态以及下载进度等
+ * 包含安装包的名称、图标、大小、包名、版本、文件路径和安装状态
  */
 public class AppInfo {
-    /**
-     * Kept as the given text; nothing here checks its length or hex format.
-     */
-    private String md5;               // 应用MD5校验值
-    private String downloadUrl;       // 下载地址
-    private String version;           // 版本号
+    private String versionName;       // 版本名称
+    private String packageName;       // 包名
+    private String filePath;          // 文件路径
     /**
      * Holds a reference to the Drawable itself, so the object stays in memory as long as this
      * instance does.
@@ -20,9 +17,9 @@ public class AppInfo {
     private Drawable icon;            // 应用图标
     private String title;             // 应用名称
     /**
-     * No range is enforced; any int, including negatives or values above 100, is stored as is.
+     * No range is enforced; any int, including negatives, is stored as is.
      */
-    private int progress;             // 下载进度
+    private int versionCode;          // 版本号
     /**
      * Defaults to false until setInstalled runs.
      */
@@ -41,11 +38,11 @@ public class AppInfo {
     }
 
     /**
-     * 设置下载进度
-     * @param progress 下载进度
+     * 设置版本号
+     * @param versionCode 版本号
      */
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 
     /**
@@ -89,11 +86,11 @@ public class AppInfo {
     }
 
     /**
-     * 设置版本号
-     * @param version 版本号
+     * 设置文件路径
+     * @param filePath 文件路径
      */
-    public void setVersion(String version) {
-        this.version = version;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     /**
@@ -105,50 +102,50 @@ public class AppInfo {
     }
 
     /**
-     * 设置下载地址
-     * @param downloadUrl 下载地址
+     * 设置包名
+     * @param packageName 包名
      */
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    /**
+     * 获取文件路径
+     * @return 文件路径
+     */
+    public String getFilePath() {
+        return filePath;
+    }
+
+    /**
+     * 设置版本名称
+     * @param versionName 版本名称
+     */
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    /**
+     * 获取包名
+     * @return 包名
+     */
+    public String getPackageName() {
+        return packageName;
     }
 
     /**
      * 获取版本号
      * @return 版本号
      */
-    public String getVersion() {
-        return version;
+    public int getVersionCode() {
+        return versionCode;
     }
 
     /**
-     * 设置MD5校验值
-     * @param md5 MD5校验值
+     * 获取版本名称
+     * @return 版本名称
      */
-    public void setMd5(String md5) {
-        this.md5 = md5;
-    }
-
-    /**
-     * 获取下载地址
-     * @return 下载地址
-     */
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    /**
-     * 获取下载进度
-     * @return 下载进度
-     */
-    public int getProgress() {
-        return progress;
-    }
-
-    /**
-     * 获取MD5校验值
-     * @return MD5校验值
-     */
-    public String getMd5() {
-        return md5;
+    public String getVersionName() {
+        return versionName;
     }
 }

@@ -12,7 +12,7 @@ public class ChatMessage {
     private int id;                  // 消息唯一标识
     private String sender;           // 消息发送者
     private String content;          // 消息内容
-    private String avatarUrl;        // 发送者头像URL
+    private String gameId;           // 游戏编号
     /**
      * The chat screen fills this with System.currentTimeMillis() written as decimal text, not a
      * formatted time.
@@ -25,11 +25,11 @@ public class ChatMessage {
     private int type;                // 消息类型
 
     /**
-     * 获取用户头像URL
-     * @return 头像URL
+     * 获取游戏编号
+     * @return 游戏编号
      */
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getGameId() {
+        return gameId;
     }
     
     /**
@@ -41,11 +41,11 @@ public class ChatMessage {
     }
     
     /**
-     * 设置用户头像URL
-     * @param userAvatar 头像URL
+     * 设置游戏编号
+     * @param gameId 游戏编号
      */
-    public void setAvatarUrl(String userAvatar) {
-        this.avatarUrl = userAvatar;
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
     
     /**

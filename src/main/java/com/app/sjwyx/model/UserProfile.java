@@ -1,81 +1,81 @@
 package com.app.sjwyx.model;
 
 /**
- * 用户个人资料实体类
- * 包含用户令牌、昵称、头像链接和个性签名信息
+ * 新版本信息
+ * 包含版本号、版本名称、更新说明和安装包地址
  */
 public class UserProfile {
     /**
      * Plain holder with no validation: every field stays null until its setter runs, and each
      * setter accepts null.
      */
-    private String token;         // 用户身份令牌
-    private String nickname;      // 用户昵称
-    private String avatarUrl;     // 头像URL
-    private String signature;     // 个性签名
+    private String versionCode;   // 版本号
+    private String versionName;   // 版本名称
+    private String description;   // 更新说明
+    private String apkUrl;        // 安装包地址
 
     /**
-     * 获取用户令牌
-     * @return 身份验证令牌
+     * 获取版本号
+     * @return 版本号
      */
-    public String getToken() {
-        return token;
+    public String getVersionCode() {
+        return versionCode;
     }
 
     /**
-     * 设置用户令牌
-     * @param token 身份验证令牌
+     * 设置版本号
+     * @param versionCode 版本号
      */
-    public void setToken(String token) {
+    public void setVersionCode(String versionCode) {
         // Stored exactly as given; nothing here trims or checks the token format.
-        this.token = token;
+        this.versionCode = versionCode;
     }
 
     /**
-     * 获取用户昵称
-     * @return 昵称
+     * 获取版本名称
+     * @return 版本名称
      */
-    public String getNickname() {
-        return nickname;
+    public String getVersionName() {
+        return versionName;
     }
 
     /**
-     * 设置用户昵称
-     * @param nickname 昵称
+     * 设置版本名称
+     * @param versionName 版本名称
      */
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
     /**
-     * 获取头像URL
-     * @return 头像图片地址
+     * 获取更新说明
+     * @return 更新说明
      */
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getDescription() {
+        return description;
     }
 
     /**
-     * 设置头像URL
-     * @param avatarUrl 头像图片地址
+     * 设置更新说明
+     * @param description 更新说明
      */
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /**
-     * 获取个性签名
-     * @return 个性签名文本
+     * 获取安装包地址
+     * @return 安装包地址文本
      */
-    public String getSignature() {
-        return signature;
+    public String getApkUrl() {
+        return apkUrl;
     }
 
     /**
-     * 设置个性签名
-     * @param signature 个性签名文本
+     * 设置安装包地址
+     * @param apkUrl 安装包地址
      */
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
     }
 }

@@ -28,7 +28,7 @@ class ApkDownloadCallback implements MessageDialogListener {
 
 		DownloadManager downloadManager = (DownloadManager) context
 				.getSystemService(Context.DOWNLOAD_SERVICE);
-		Uri uri = Uri.parse(info.getSignature());
+		Uri uri = Uri.parse(info.getApkUrl());
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
 				| DownloadManager.Request.NETWORK_WIFI);

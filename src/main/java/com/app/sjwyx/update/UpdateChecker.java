@@ -43,7 +43,7 @@ public class UpdateChecker {
 
 	
 	void checkApkUpdate(Context context, UserProfile info) {
-		MessageDialog dialog = new MessageDialog(context, info.getAvatarUrl());
+		MessageDialog dialog = new MessageDialog(context, info.getDescription());
 		if (isUpdateDue() || forceUpdate) {
 			dialog.show();
 			if(!forceUpdate){

@@ -32,7 +32,7 @@ class UpdateHandler extends Handler {
 						0);
 				int versionCode = info.versionCode;
 				int versionUpdataCode = Integer.valueOf(result
-						.getToken());
+						.getVersionCode());
 				if (versionCode < versionUpdataCode) {
 					checker.checkApkUpdate(checker.context,
 							result);
@@ -43,7 +43,7 @@ class UpdateHandler extends Handler {
 				}
 				else if(versionCode == versionUpdataCode){
 				// 这里再加上比较版本号,保证码不变的情况下
-					checker.compareVersions(info.versionName, result.getNickname(), result);
+					checker.compareVersions(info.versionName, result.getVersionName(), result);
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();

@@ -11,14 +11,13 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.app.sjwyx.model.UserProfile;
 
 /**
- * 解析版本info.的XML
+ * 解析版本信息的XML
  */
 public class VersionXmlParser {
 
 	/**
-	 * Tags map to these setters: versionCode→token, versionName→nickname, description→avatarUrl,
-	 * apkUrl→signature. Other tags are ignored; a repeated tag overwrites, a missing one leaves
-	 * the default.
+	 * Each tag fills the field of its name. Other tags are ignored; a repeated tag overwrites, a
+	 * missing one leaves the default.
 	 */
 	public static UserProfile parseVersionInfo(InputStream xmlFile)
             throws IOException, XmlPullParserException {
@@ -30,14 +29,14 @@ public class VersionXmlParser {
 			switch (eventType) {
 			case XmlPullParser.START_TAG:
 				if ("versionCode".equals(parser.getName())) {
-					info.setToken(parser.nextText());
+					info.setVersionCode(parser.nextText());
 				} else if ("versionName".equals(parser.getName())) {
-					info.setNickname(parser.nextText());
+					info.setVersionName(parser.nextText());
 				} else if ("description".equals(parser.getName())) {
 					// Literal backslash-n sequences become real line breaks.
-					info.setAvatarUrl(parser.nextText().replace("\\n", "\n"));
+					info.setDescription(parser.nextText().replace("\\n", "\n"));
 				} else if ("apkUrl".equals(parser.getName())) {
-					info.setSignature(parser.nextText());
+					info.setApkUrl(parser.nextText());
 				}
 				break;
 			default:

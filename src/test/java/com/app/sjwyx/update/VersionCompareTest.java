@@ -18,7 +18,7 @@ public class VersionCompareTest extends AppTestCase {
 		UpdateChecker checker = new UpdateChecker(app);
 		checker.forceUpdate = true;
 		UserProfile info = new UserProfile();
-		info.setAvatarUrl("说明");
+		info.setDescription("说明");
 		assertTrue(checker.compareVersions("1.9", "1.10", info));
 		assertFalse(checker.compareVersions("1.10", "1.9", info));
 		assertEquals("无需更新!", ShadowToast.getTextOfLatestToast());
