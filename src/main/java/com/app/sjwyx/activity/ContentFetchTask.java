@@ -26,9 +26,8 @@ class ContentFetchTask implements Runnable {
         ApiClient apiClient = new ApiClient();
         Message message = activity.handler.obtainMessage();
         try {
-            ShareInfo link = new ShareInfo();
-            link = apiClient.getArticleInfo(url);
-            message.obj = link;// 获取资源成功
+            ShareInfo articleInfo = apiClient.getArticleInfo(url);
+            message.obj = articleInfo;// 获取资源成功
             message.what = what;
             activity.isLoading = true;
         } catch (ClientProtocolException e) {

@@ -166,11 +166,11 @@ public class GameContentActivity extends BaseFinishActivity {
 	 * values below 1 to 1, so an empty list still keeps one neighbour.
 	 */
 	public void setupScreenshotPager(GameDetail detail) {
-		int page = detail.getComments().size();
+		int page = detail.getIntroImageUrls().size();
 		placeholderView.setVisibility(View.GONE);
 		screenshotPager.setPadding(10, 0, 10, 0);
 		screenshotPager.setOffscreenPageLimit(page);
-		pageAdapter = new RankGameContentPageAdapter(this, detail.getRelatedGames(), screenshotPager);
+		pageAdapter = new RankGameContentPageAdapter(this, detail.getIntroImages(), screenshotPager);
 		screenshotPager.setTransitionEffect(PageTransformerType.CubeOut);
 		screenshotPager.setAdapter(pageAdapter);
 		screenshotPager.setPageMargin(0);

@@ -46,7 +46,7 @@ class GameContentClickListener implements OnClickListener {
             case R.id.download_button:
                 // The download takes its status from getPermissions() and its address from
                 // getIconUrl().
-                String status = game.getPermissions();
+                String status = game.getDownUrl();
                 String downloadUrl = game.getIconUrl();
                 ApkInstaller.startDownload(activity, status, downloadUrl);
                 break;

@@ -17,11 +17,11 @@ class GameImageLoadTask implements Runnable {
         Message msg = activity.presenter.obtainMessage();
         // The bitmap list is rebuilt from the comment URLs on each run. Null bitmaps are skipped,
         // so the list can be shorter than the URL list.
-        game.getRelatedGames().clear();
-        for (int i = 0; i < game.getComments().size(); i++) {
-            Bitmap bm = activity.downloadBitmap((String) game.getComments().get(i));
+        game.getIntroImages().clear();
+        for (int i = 0; i < game.getIntroImageUrls().size(); i++) {
+            Bitmap bm = activity.downloadBitmap((String) game.getIntroImageUrls().get(i));
             if (bm != null) {
-                game.getRelatedGames().add(bm);
+                game.getIntroImages().add(bm);
             }
         }
         // Code 42 is sent even when no image loaded.

@@ -173,9 +173,9 @@ public class GiftContentActivity extends BaseFinishActivity {
 		try {
 			// If parsing fails, the button text stays as it was. The dialog is already dismissed
 			// either way.
-			ActivityItem activity = SpeechJsonParser.parseAppItem(info);
-			copyButton.setText("点击复制" + "  " + "激活码:" + activity.getCode());
-			ToastUtil.show(this, activity.getUsageTip());
+			ActivityItem item = SpeechJsonParser.parseAppItem(info);
+			copyButton.setText("点击复制" + "  " + "激活码:" + item.getCode());
+			ToastUtil.show(this, item.getUsageTip());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package com.app.sjwyx.activity;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -39,7 +40,7 @@ class GiftDialogClickListener implements View.OnClickListener {
                 this.activity.exchangeGift(this.giftInfo);
             } else {
                 @SuppressWarnings("deprecation")
-                ClipboardManager clipboard = (ClipboardManager)this.activity.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Expects text in the form label:code and copies the part after the first colon.
                 clipboard.setText(this.activity.copyButton.getText().toString().trim().split(":")[1]);
                 ToastUtil.show(this.activity, "复制成功");

@@ -116,8 +116,8 @@ public class UserLoginActivity extends BaseFinishActivity implements View.OnClic
 	 */
 	final void showAccountDialog()
 	{
-		UserDao helper=new UserDao(this);
-		List saveAccounts=helper.getSavedAccounts();
+		UserDao userDao=new UserDao(this);
+		List saveAccounts=userDao.getSavedAccounts();
 		
 		if(saveAccounts.size() > 0)
 		{

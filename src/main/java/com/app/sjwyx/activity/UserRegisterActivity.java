@@ -184,14 +184,14 @@ public class UserRegisterActivity extends BaseFinishActivity implements
 	/**
 	 * 显示注册失败错误信息
 	 * 
-	 * @param link
+	 * @param result
 	 *            失败信息
 	 */
-	public void showRegisterError(SettingItem link) {
+	public void showRegisterError(SettingItem result) {
 		loadingDialog.dismiss();
-		if (link != null) {
+		if (result != null) {
 			ToastUtil.show(UserRegisterActivity.this, "失败了,"
-					+ link.getMessage());
+					+ result.getMessage());
 		} else {
 			ToastUtil.show(UserRegisterActivity.this, "失败了");
 		}

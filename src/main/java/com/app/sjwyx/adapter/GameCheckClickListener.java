@@ -8,29 +8,29 @@ class GameCheckClickListener implements View.OnClickListener {
 
 	final MyGameAdapter adapter;
 	private final int position;
-	private final GameDetail appli;
+	private final GameDetail game;
 
-	GameCheckClickListener(MyGameAdapter adapter, int position, GameDetail appli) {
+	GameCheckClickListener(MyGameAdapter adapter, int position, GameDetail game) {
 		this.adapter = adapter;
 		this.position = position;
-		this.appli = appli;
+		this.game = game;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Keeps at most one row flagged: the clicked row toggles its free flag and all others are
+		// Keeps at most one row flagged: the clicked row toggles its expanded flag and all others are
 		// cleared. clickSum runs only for the clicked row.
 		for (int i = 0; i < adapter.appInfoList.size(); i++) {
 			// 如果选择的是本行，就反选一下；如果选择的不是本行，就设置为false
 			if (i == position) {
-				if (appli.isFree()) {
-					appli.setFree(false);
+				if (game.isExpanded()) {
+					game.setExpanded(false);
 				} else {
-					appli.setFree(true);
+					game.setExpanded(true);
 				}
-				adapter.clickSum(appli);
+				adapter.clickSum(game);
 			} else {// 不是刚刚选择的就设置为false
-				((GameDetail) adapter.appInfoList.get(i)).setFree(false);
+				((GameDetail) adapter.appInfoList.get(i)).setExpanded(false);
 			}
 		}
 		// 更新到View中

@@ -9,26 +9,26 @@ import com.app.sjwyx.util.ToastUtil;
 class LaunchGameClickListener implements View.OnClickListener {
 
 	final MyGameAdapter adapter;
-	private final GameDetail appli;
+	private final GameDetail game;
 
-	LaunchGameClickListener(MyGameAdapter adapter, GameDetail appli) {
+	LaunchGameClickListener(MyGameAdapter adapter, GameDetail game) {
 		this.adapter = adapter;
-		this.appli = appli;
+		this.game = game;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// clickSum is counted before the launch, even when the launch fails.
-		adapter.clickSum(appli);
+		adapter.clickSum(game);
 
 		// getDownloadUrl() holds the package name. An uninstalled package gives a null intent,
 		// startActivity then throws, and the game is dropped from the list.
-		Intent i = adapter.packageManager.getLaunchIntentForPackage(appli
-				.getDownloadUrl());
+		Intent i = adapter.packageManager.getLaunchIntentForPackage(game
+				.getPackageName());
 		try {
 			adapter.context.startActivity(i);
 		} catch (NullPointerException e) {
-			adapter.appInfoList.remove(appli);
+			adapter.appInfoList.remove(game);
 			adapter.notifyDataSetChanged();
 			ToastUtil.show(adapter.context, "该游戏不存在");
 		}

@@ -33,33 +33,33 @@ class MenuItemClickListener implements View.OnClickListener {
 			String content = ((TextView) view).getText().toString();
 			if ("官网".equals(content)) {
 				intent.setClass(adapter.context, OfficalWebActivity.class);
-				intent.putExtra("name", gameInfo.getUpdateTime());
-				intent.putExtra("siteUrl", gameInfo.getPreviewUrl());
+				intent.putExtra("name", gameInfo.getAppLabel());
+				intent.putExtra("siteUrl", gameInfo.getSiteUrl());
 				adapter.context.startActivity(intent);
 			} else if ("小精灵".equals(content)) {
 				intent.setClass(adapter.context, CustomerEifActivity.class);
 				intent.putExtra("gameId", gameInfo.getGameId());
-				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				intent.putExtra("gameName", gameInfo.getAppLabel());
 				adapter.context.startActivity(intent);
 			} else if ("礼包".equals(content)) {
 				intent.setClass(adapter.context, SearchActivity.class);
-				intent.putExtra("searchText", gameInfo.getUpdateTime());
+				intent.putExtra("searchText", gameInfo.getAppLabel());
 				intent.putExtra("searchType", 0);
 				adapter.context.startActivity(intent);
 			} else if ("攻略".equals(content)) {
 				intent.setClass(adapter.context, RaiderNewsActivity.class);
 				intent.putExtra("gameid", gameInfo.getGameId());
-				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				intent.putExtra("gameName", gameInfo.getAppLabel());
 				intent.putExtra("raiderOrNews", 2);
 				adapter.context.startActivity(intent);
 			} else if ("新闻".equals(content)) {
 				intent.setClass(adapter.context, RaiderNewsActivity.class);
 				intent.putExtra("gameid", gameInfo.getGameId());
-				intent.putExtra("gameName", gameInfo.getUpdateTime());
+				intent.putExtra("gameName", gameInfo.getAppLabel());
 				intent.putExtra("raiderOrNews", 1);
 				adapter.context.startActivity(intent);
 			} else if ("更新".equals(content)) {
-				ApkInstaller.startDownload(adapter.context, gameInfo.getPermissions(),
+				ApkInstaller.startDownload(adapter.context, gameInfo.getDownUrl(),
 						gameInfo.getIconUrl());
 			}
 			break;

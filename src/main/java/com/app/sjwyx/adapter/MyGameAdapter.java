@@ -58,10 +58,10 @@ public class MyGameAdapter extends BaseAdapter {
      * getVideoUrl holds the click count as a string, e.g. "7" becomes "8", written to both the
      * model and the database.
      */
-    final void clickSum(GameDetail git) {
-        String newsSum = String.valueOf(Integer.valueOf(git.getVideoUrl()).intValue() + 1);
-        git.setVideoUrl(newsSum);
-        this.gameDao.updateClickNum(git.getGameId(), newsSum);
+    final void clickSum(GameDetail game) {
+        String clickCount = String.valueOf(Integer.valueOf(game.getClickNum()).intValue() + 1);
+        game.setClickNum(clickCount);
+        this.gameDao.updateClickNum(game.getGameId(), clickCount);
     }
 
     @Override
@@ -105,19 +105,19 @@ public class MyGameAdapter extends BaseAdapter {
 
         }
 
-        GameDetail git = (GameDetail) appInfoList.get(position);
+        GameDetail game = (GameDetail) appInfoList.get(position);
 
-        viewHolder.icon.setImageDrawable(git.getIcon());
+        viewHolder.icon.setImageDrawable(game.getIcon());
 
         // getPackageName is shown as a user count and getUpdateTime as the name; the model fields
         // are read by these getters as they stand.
-        viewHolder.versionText.setText(git.getPackageName() + "人正在使用");
+        viewHolder.versionText.setText(game.getUserCount() + "人正在使用");
 
-        viewHolder.nameText.setText(git.getUpdateTime());
+        viewHolder.nameText.setText(game.getAppLabel());
 
         // isFree marks an expanded row; the spread animation replays on every bind while it stays
         // expanded.
-        if (git.isFree()) {// 展开
+        if (game.isExpanded()) {// 展开
             viewHolder.tagLayout.setVisibility(View.VISIBLE);
             viewHolder.itemLayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.mygame_spread_in);
@@ -132,12 +132,12 @@ public class MyGameAdapter extends BaseAdapter {
         }
 
         // The position passed is the one bound now, so recycled rows act on their current item.
-        viewHolder.itemLayout.setOnClickListener(new GameCheckClickListener(this, position, git));
+        viewHolder.itemLayout.setOnClickListener(new GameCheckClickListener(this, position, game));
 
-        viewHolder.sizeText.setOnClickListener(new LaunchGameClickListener(this, git));
+        viewHolder.sizeText.setOnClickListener(new LaunchGameClickListener(this, game));
 
         // A new menu adapter is built per bind for this row's game.
-        adapter = new MyGameMenuAdapter(context, git);
+        adapter = new MyGameMenuAdapter(context, game);
         viewHolder.gridView.setAdapter(adapter);
 
         return convertView;

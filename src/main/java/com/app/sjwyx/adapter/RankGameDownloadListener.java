@@ -20,7 +20,7 @@ class RankGameDownloadListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The permissions field is the first download argument and the icon URL the second.
-		ApkInstaller.startDownload(adapter.context, gameInfo.getPermissions(), gameInfo.getIconUrl());
+		// The download URL is the first download argument and the icon URL the second.
+		ApkInstaller.startDownload(adapter.context, gameInfo.getDownUrl(), gameInfo.getIconUrl());
 	}
 }

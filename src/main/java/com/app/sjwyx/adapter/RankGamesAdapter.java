@@ -94,10 +94,10 @@ public class RankGamesAdapter extends BaseAdapter {
                 ToastUtil.getDisplayOptions(20), new FadeInImageListener());
 
         // Labels and fields differ. The category view shows the game name, the size view the
-        // rating count, and the hot view "热度:" followed by the package name.
+        // rating count, and the hot view "热度:" followed by the list's jifen.
         holder.categoryView.setText(info.getGameName());
         holder.sizeView.setText(info.getRatingCount());
-        holder.hotView.setText("热度:" + info.getPackageName());
+        holder.hotView.setText("热度:" + info.getUserCount());
 
         // The name view gets its own download listener and no text. Taps elsewhere on the row go
         // to the detail listener.

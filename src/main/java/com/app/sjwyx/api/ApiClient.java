@@ -196,8 +196,8 @@ public class ApiClient {
 				GameDetail gameDetail = new GameDetail();
 				gameDetail.setChangelog(jsonObject.getString("downsum"));
 				gameDetail.setGameId(jsonObject.getString("id"));
-				gameDetail.setPermissions(jsonObject.getString("downUrl"));
-				gameDetail.setPackageName(jsonObject.getString("jifen"));
+				gameDetail.setDownUrl(jsonObject.getString("downUrl"));
+				gameDetail.setUserCount(jsonObject.getString("jifen"));
 				gameDetail.setRatingCount(jsonObject.getString("classname"));
 				gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
 				gameDetail.setGameName(jsonObject.getString("name"));
@@ -223,8 +223,8 @@ public class ApiClient {
 				GameDetail gameDetail = new GameDetail();
 				gameDetail.setChangelog(jsonObject.getString("downsum"));
 				gameDetail.setGameId(jsonObject.getString("id"));
-				gameDetail.setPermissions(jsonObject.getString("downUrl"));
-				gameDetail.setPackageName(jsonObject.getString("jifen"));
+				gameDetail.setDownUrl(jsonObject.getString("downUrl"));
+				gameDetail.setUserCount(jsonObject.getString("jifen"));
 				gameDetail.setRatingCount(jsonObject.getString("classname"));
 				gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
 				gameDetail.setGameName(jsonObject.getString("name"));
@@ -251,8 +251,8 @@ public class ApiClient {
 			gameDetail.setDownloads(jsonObject.getString("intro"));
 			gameDetail.setPublishDate(jsonObject.getString("currentState"));
 			gameDetail.setIconUrl(jsonObject.getString("iconUrl"));
-			gameDetail.setPackageName(jsonObject.getString("userCount"));
-			gameDetail.setPermissions(jsonObject.getString("downUrl"));
+			gameDetail.setUserCount(jsonObject.getString("userCount"));
+			gameDetail.setDownUrl(jsonObject.getString("downUrl"));
 
 			String introImgNumStr = jsonObject.getString("introImgNum").trim();
 			int introImgNum = Integer.valueOf(introImgNumStr);
@@ -264,7 +264,7 @@ public class ApiClient {
 					JSONObject temp = (JSONObject) jsonArray.get(i);
 					commentList.add(temp.getString("introImgUrl"));
 				}
-				gameDetail.setComments(commentList);
+				gameDetail.setIntroImageUrls(commentList);
 			}
 		}
 		return gameDetail;
@@ -504,14 +504,14 @@ public class ApiClient {
 		return chatMessage;
 	}
 	
-	/** 获取全部游戏信息，并按 Mpush 写入本地数据库 */
-	public List<GameDetail> loadNetgames(Context context, int Mpush) throws IOException, JSONException {
+	/** 获取全部游戏信息，并按 storeMode 写入本地数据库 */
+	public List<GameDetail> loadNetgames(Context context, int storeMode) throws IOException, JSONException {
 		ApiService service = new ApiService();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		List<GameDetail> array = new ArrayList<GameDetail>();
 	    params.add(new BasicNameValuePair("perPageCount", "0"));
 	    ContactInfo response = service.postBaseResult("http://api.gameportal.example/v1/netgame/netgamelist", params);
-	    GameInfoDao userDao = null;
+	    GameInfoDao gameInfoDao = null;
 	    if ("1".equals(response.getStatus())) {
 			JSONArray jsonArray = new JSONArray(response.getData());
 			int nums = jsonArray.length();
@@ -520,36 +520,36 @@ public class ApiClient {
 				String id = jsonObject.getString("id");
 				String name = jsonObject.getString("name");
 				String iconUrl = jsonObject.getString("iconUrl");
-				String downloadUrl = jsonObject.getString("package");
+				String packageName = jsonObject.getString("package");
 				String fileSize = jsonObject.getString("config");
-				String packageName = jsonObject.getString("userCount");
-				String permissions = jsonObject.getString("downUrl");
-				String author = jsonObject.getString("version");
-				String category = jsonObject.getString("versioncode");
-				String preview = jsonObject.getString("siteUrl");
+				String userCount = jsonObject.getString("userCount");
+				String downUrl = jsonObject.getString("downUrl");
+				String version = jsonObject.getString("version");
+				String versionCode = jsonObject.getString("versioncode");
+				String siteUrl = jsonObject.getString("siteUrl");
 				GameDetail gameDetail = new GameDetail();
 				gameDetail.setGameId(id);
 				gameDetail.setGameName(name);
 				gameDetail.setIconUrl(iconUrl);
-				gameDetail.setDownloadUrl(downloadUrl);
-				gameDetail.setFileSize(fileSize);
 				gameDetail.setPackageName(packageName);
-				gameDetail.setPermissions(permissions);
-				gameDetail.setAuthor(author);
-				gameDetail.setCategory(category);
-				gameDetail.setPreviewUrl(preview);
+				gameDetail.setFileSize(fileSize);
+				gameDetail.setUserCount(userCount);
+				gameDetail.setDownUrl(downUrl);
+				gameDetail.setVersion(version);
+				gameDetail.setVersionCode(versionCode);
+				gameDetail.setSiteUrl(siteUrl);
 				// the apk file name is the last path segment of the download url
-				String[] accepted = permissions.split("/");
-				String apkName = accepted[accepted.length - 1];
-				gameDetail.setScreenshots(apkName);
+				String[] segments = downUrl.split("/");
+				String apkName = segments[segments.length - 1];
+				gameDetail.setApkName(apkName);
 				array.add(gameDetail);
-				userDao = new GameInfoDao(context);
-				switch (Mpush) {
+				gameInfoDao = new GameInfoDao(context);
+				switch (storeMode) {
 				case 51:
-					userDao.updateGame(downloadUrl, id, name, iconUrl, fileSize, packageName, permissions, author, category, apkName, preview);
+					gameInfoDao.updateGame(packageName, id, name, iconUrl, fileSize, userCount, downUrl, version, versionCode, apkName, siteUrl);
 					break;
 				case 50:
-					userDao.insertGame(id, name, iconUrl, downloadUrl, fileSize, packageName, permissions, author, category, apkName, preview);
+					gameInfoDao.insertGame(id, name, iconUrl, packageName, fileSize, userCount, downUrl, version, versionCode, apkName, siteUrl);
 					break;
 				}
 			}

@@ -44,22 +44,22 @@ public class GameInfoDao {
 		database.update("gameInfo", values, "id=?", new String[]{gameId});
 		database.close();
 	}
-	public void insertGame(final String cur_id, final String name, final String imgUrl,
-			final String pack, final String dur, final String playnum, final String apkpath,
-			final String pageview, final String version, final String category, final String description) {
+	public void insertGame(final String id, final String name, final String iconUrl,
+			final String packName, final String config, final String userCount, final String downUrl,
+			final String version, final String versionCode, final String gameFileName, final String siteUrl) {
 		database = dbHelper.getWritableDatabase();
 		final ContentValues values = new ContentValues();
-		values.put("id", cur_id);
+		values.put("id", id);
 		values.put("name", name);
-		values.put("iconUrl", imgUrl);
-		values.put("package", pack);
-		values.put("config", dur);
-		values.put("userCount", playnum);
-		values.put("downUrl", apkpath);
-		values.put("version", pageview);
-		values.put("versioncode", version);
-		values.put("gameFileName", category);
-		values.put("siteUrl", description);
+		values.put("iconUrl", iconUrl);
+		values.put("package", packName);
+		values.put("config", config);
+		values.put("userCount", userCount);
+		values.put("downUrl", downUrl);
+		values.put("version", version);
+		values.put("versioncode", versionCode);
+		values.put("gameFileName", gameFileName);
+		values.put("siteUrl", siteUrl);
 		values.put("clickNum", "0");
 		database.insert("gameInfo", null, values);
 		database.close();
@@ -130,22 +130,22 @@ public class GameInfoDao {
 			if (cursor.moveToFirst()) {
 				final String gameId = cursor.getString(cursor.getColumnIndex("id"));
 				final String fileSize = cursor.getString(cursor.getColumnIndex("config"));
-				final String packName = cursor.getString(cursor.getColumnIndex("userCount"));
-				final String permissions = cursor.getString(cursor.getColumnIndex("downUrl"));
+				final String userCount = cursor.getString(cursor.getColumnIndex("userCount"));
+				final String downUrl = cursor.getString(cursor.getColumnIndex("downUrl"));
 				final String iconUrl = cursor.getString(cursor.getColumnIndex("iconUrl"));
-				final String author = cursor.getString(cursor.getColumnIndex("version"));
-				final String category = cursor.getString(cursor.getColumnIndex("versioncode"));
-				final String officalWeb = cursor.getString(cursor.getColumnIndex("siteUrl"));
-				final String fakeClick = cursor.getString(cursor.getColumnIndex("clickNum"));
+				final String version = cursor.getString(cursor.getColumnIndex("version"));
+				final String versionCode = cursor.getString(cursor.getColumnIndex("versioncode"));
+				final String siteUrl = cursor.getString(cursor.getColumnIndex("siteUrl"));
+				final String clickNum = cursor.getString(cursor.getColumnIndex("clickNum"));
 				entity.setGameId(gameId);
 				entity.setFileSize(fileSize);
-				entity.setPackageName(packName);
+				entity.setUserCount(userCount);
 				entity.setIconUrl(iconUrl);
-				entity.setPermissions(permissions);
-				entity.setPreviewUrl(officalWeb);
-				entity.setAuthor(author);
-				entity.setCategory(category);
-				entity.setVideoUrl(fakeClick);
+				entity.setDownUrl(downUrl);
+				entity.setSiteUrl(siteUrl);
+				entity.setVersion(version);
+				entity.setVersionCode(versionCode);
+				entity.setClickNum(clickNum);
 			}
 			database.close();
 		}finally {

@@ -23,8 +23,8 @@ class CopyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ClipboardManager) this.context.getSystemService("clipboard")).setText(this.info.getCode().trim());
-        Toast.makeText(this.context, "复制成功", 0).show();
+        ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.info.getCode().trim());
+        Toast.makeText(this.context, "复制成功", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

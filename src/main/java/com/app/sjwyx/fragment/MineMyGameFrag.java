@@ -75,10 +75,10 @@ public class MineMyGameFrag extends Fragment {
 
 		for (int i = 0; i < gameList.size(); i++) {
 			String packageName = ((GameDetail) gameList.get(i))
-					.getDownloadUrl();
+					.getPackageName();
 			for (int j = gameList.size() - 1; j > i; j--) {
 				if (packageName.equals(((GameDetail) gameList.get(j))
-						.getDownloadUrl())) {
+						.getPackageName())) {
 					gameList.remove(j);
 				}
 			}
@@ -126,25 +126,22 @@ public class MineMyGameFrag extends Fragment {
 						GameDetail gameInfo = installedAppDao
 								.getGameByPackage(packageName);
 
-						// GameDetail fields are reused: updateTime holds the label and downloadUrl
-						// holds the package name. The stored version name is read from author and
-						// the version code from category.
-						gameInfo.setUpdateTime(title);
+						gameInfo.setAppLabel(title);
 
-						gameInfo.setDownloadUrl(packageName);
+						gameInfo.setPackageName(packageName);
 
 						// 版本号一样, 没有更新
 						if (stripCharacters(versionName).equals(
-								stripCharacters(gameInfo.getAuthor()))
+								stripCharacters(gameInfo.getVersion()))
 								&& versionCode == Integer.valueOf(
-										gameInfo.getCategory()).intValue()
+										gameInfo.getVersionCode()).intValue()
 								) {
 							gameInfo.setInstalled(false);
 						} else {
 							gameInfo.setInstalled(true);
 						}
 						gameInfo.setIcon(icon);
-						gameInfo.setFree(false);
+						gameInfo.setExpanded(false);
 
 						installedApps.add(gameInfo);
 					}
@@ -166,15 +163,15 @@ public class MineMyGameFrag extends Fragment {
 		for (int i = 0; i < list.size(); i++) {
 			for (int j = i; j < list.size(); j++) {
 				if (Integer.valueOf(((GameDetail) list.get(j))
-						.getVideoUrl())
+						.getClickNum())
 						.intValue() > Integer
 						.valueOf(
-								((GameDetail) list.get(i)).getVideoUrl())
+								((GameDetail) list.get(i)).getClickNum())
 						.intValue()) {
-					GameDetail gi = (GameDetail) list
+					GameDetail game = (GameDetail) list
 							.get(j);
 					list.set(j, (GameDetail) list.get(i));
-					list.set(i, gi);
+					list.set(i, game);
 				}
 			}
 		}

@@ -24,14 +24,14 @@ public class CustomerEifHandler extends Handler {
 		// 新添加的消息
 		case 1:
 			// The message is shown in the list before it is written through a new DAO.
-			ChatMessage cMessage = (ChatMessage) msg.obj;
-			customerActivity.messages.add(cMessage);
+			ChatMessage chatMessage = (ChatMessage) msg.obj;
+			customerActivity.messages.add(chatMessage);
 			customerActivity.refreshList();
 			// 向数据库中更新最新数据
 			CustomerMessageDao dao = new CustomerMessageDao(customerActivity);
-			dao.insertMessage(cMessage.getGameId(), cMessage.getSender(),
-					cMessage.getContent(), cMessage.getType(),
-					cMessage.getTime());
+			dao.insertMessage(chatMessage.getGameId(), chatMessage.getSender(),
+					chatMessage.getContent(), chatMessage.getType(),
+					chatMessage.getTime());
 			break;
 		// 加载更多消息
 		case 2:

@@ -29,10 +29,10 @@ public class GiftContentHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			EventInfo evt = (EventInfo) msg.obj;
+			EventInfo detail = (EventInfo) msg.obj;
 			// A null event is ignored.
-			if (evt != null) {
-				giftActivity.showGiftDetail(evt);
+			if (detail != null) {
+				giftActivity.showGiftDetail(detail);
 			}
 			break;
 		case 4:
@@ -40,12 +40,12 @@ public class GiftContentHandler extends Handler {
 			break;
 		case 0xe:
 			// Codes 0xe and 0xf expect a ContactInfo or null in obj.
-			ContactInfo gReturnInfo = (ContactInfo) msg.obj;
-			giftActivity.onExchangeSuccess(gReturnInfo, gift);
+			ContactInfo reply = (ContactInfo) msg.obj;
+			giftActivity.onExchangeSuccess(reply, gift);
 			break;
 		case 0xf:
-			ContactInfo gReturnInfo2 = (ContactInfo) msg.obj;
-			giftActivity.showExchangeError(gReturnInfo2);
+			ContactInfo failure = (ContactInfo) msg.obj;
+			giftActivity.showExchangeError(failure);
 			break;
 		case 0x29:
 			giftActivity.gotoRegister();

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * 游戏详细信息实体类
- * 包含游戏的基本信息、评分、评论、下载信息以及相关游戏等
+ * 包含游戏的基本信息、简介图片、下载信息以及本机安装信息等
  */
 public class GameDetail {
     /**
@@ -23,37 +23,36 @@ public class GameDetail {
     private Drawable icon;            // 游戏图标
     private String rating;            // 游戏评分
     private String downloads;         // 下载量
-    private String category;          // 游戏分类
+    private String versionCode;       // 版本号
     private String fileSize;          // 文件大小
     /**
-     * A single string, not a list; any splitting into several screenshot URLs happens outside this
-     * class.
+     * The last path segment of the download URL.
      */
-    private String screenshots;       // 游戏截图URL
+    private String apkName;           // 安装包文件名
     /**
-     * Starts as an empty raw list, so getComments never returns null unless setComments is given
-     * null.
+     * Starts as an empty raw list, so getIntroImageUrls never returns null unless
+     * setIntroImageUrls is given null.
      */
-    private List comments = new ArrayList();        // 评论列表
-    private boolean free;             // 是否免费
-    private String downloadUrl;       // 下载地址
-    private String updateTime;        // 更新时间
-    private String videoUrl;          // 视频URL
-    private String previewUrl;        // 预览URL
-    private String publishDate;       // 发布日期
+    private List introImageUrls = new ArrayList();  // 简介图片地址
+    private boolean expanded;         // 菜单是否展开
     private String packageName;       // 包名
+    private String appLabel;          // 应用名称
+    private String clickNum;          // 点击次数
+    private String siteUrl;           // 官网地址
+    private String publishDate;       // 发布日期
+    private String userCount;         // 使用人数
     /**
-     * Starts as an empty raw list and has no setter, so callers add related games to the list that
-     * getRelatedGames returns.
+     * Starts as an empty raw list and has no setter, so callers add the loaded images to the list
+     * that getIntroImages returns.
      */
-    private List relatedGames = new ArrayList();    // 相关游戏列表
+    private List introImages = new ArrayList();     // 简介图片
     private boolean installed;        // 是否已安装
     private String ratingCount;       // 评分人数
     /**
-     * Kept as one string, not a list; this class does not parse it.
+     * Kept as one string; this class does not parse it.
      */
-    private String permissions;       // 权限列表
-    private String author;            // 作者
+    private String downUrl;           // 下载地址
+    private String version;           // 版本名称
     private String changelog;         // 更新日志
 
     /**
@@ -73,13 +72,13 @@ public class GameDetail {
     }
 
     /**
-     * 设置评论列表
-     * @param comments 评论列表
+     * 设置简介图片地址
+     * @param introImageUrls 简介图片地址
      */
-    public void setComments(List comments) {
+    public void setIntroImageUrls(List introImageUrls) {
         // Stores the caller's list reference without copying, so later changes to that list show
-        // up here. Passing null makes getComments return null.
-        this.comments = comments;
+        // up here. Passing null makes getIntroImageUrls return null.
+        this.introImageUrls = introImageUrls;
     }
 
     /**
@@ -99,12 +98,12 @@ public class GameDetail {
     }
 
     /**
-     * 获取相关游戏列表
-     * @return 相关游戏列表
+     * 获取简介图片
+     * @return 简介图片
      */
-    public List getRelatedGames() {
+    public List getIntroImages() {
         // Returns the live list, not a copy, so changes by the caller change this object.
-        return relatedGames;
+        return introImages;
     }
 
     /**
@@ -116,11 +115,11 @@ public class GameDetail {
     }
 
     /**
-     * 设置是否免费
-     * @param free 是否免费
+     * 设置菜单是否展开
+     * @param expanded 菜单是否展开
      */
-    public void setFree(boolean free) {
-        this.free = free;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     /**
@@ -164,11 +163,11 @@ public class GameDetail {
     }
 
     /**
-     * 设置更新时间
-     * @param updateTime 更新时间
+     * 设置应用名称
+     * @param appLabel 应用名称
      */
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
+    public void setAppLabel(String appLabel) {
+        this.appLabel = appLabel;
     }
 
     /**
@@ -180,35 +179,35 @@ public class GameDetail {
     }
 
     /**
-     * 设置作者
-     * @param author 作者
+     * 设置版本名称
+     * @param version 版本名称
      */
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     /**
-     * 获取评论列表
-     * @return 评论列表
+     * 获取简介图片地址
+     * @return 简介图片地址
      */
-    public List getComments() {
-        return comments;
+    public List getIntroImageUrls() {
+        return introImageUrls;
     }
 
     /**
-     * 设置游戏分类
-     * @param category 游戏分类
+     * 设置版本号
+     * @param versionCode 版本号
      */
-    public void setCategory(String category) {
-        this.category = category;
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
     }
 
     /**
-     * 获取更新时间
-     * @return 更新时间
+     * 获取应用名称
+     * @return 应用名称
      */
-    public String getUpdateTime() {
-        return updateTime;
+    public String getAppLabel() {
+        return appLabel;
     }
 
     /**
@@ -220,11 +219,11 @@ public class GameDetail {
     }
 
     /**
-     * 获取作者
-     * @return 作者
+     * 获取版本名称
+     * @return 版本名称
      */
-    public String getAuthor() {
-        return author;
+    public String getVersion() {
+        return version;
     }
 
     /**
@@ -236,11 +235,11 @@ public class GameDetail {
     }
 
     /**
-     * 获取游戏分类
-     * @return 游戏分类
+     * 获取版本号
+     * @return 版本号
      */
-    public String getCategory() {
-        return category;
+    public String getVersionCode() {
+        return versionCode;
     }
 
     /**
@@ -260,11 +259,11 @@ public class GameDetail {
     }
 
     /**
-     * 设置下载地址
-     * @param downloadUrl 下载地址
+     * 设置包名
+     * @param packageName 包名
      */
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     /**
@@ -276,11 +275,11 @@ public class GameDetail {
     }
 
     /**
-     * 获取是否免费
-     * @return 是否免费
+     * 获取菜单是否展开
+     * @return 菜单是否展开
      */
-    public boolean isFree() {
-        return free;
+    public boolean isExpanded() {
+        return expanded;
     }
 
     /**
@@ -292,11 +291,11 @@ public class GameDetail {
     }
 
     /**
-     * 设置包名
-     * @param packageName 包名
+     * 设置使用人数
+     * @param userCount 使用人数
      */
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setUserCount(String userCount) {
+        this.userCount = userCount;
     }
 
     /**
@@ -308,11 +307,11 @@ public class GameDetail {
     }
 
     /**
-     * 设置权限列表
-     * @param permissions 权限列表
+     * 设置下载地址
+     * @param downUrl 下载地址
      */
-    public void setPermissions(String permissions) {
-        this.permissions = permissions;
+    public void setDownUrl(String downUrl) {
+        this.downUrl = downUrl;
     }
 
     /**
@@ -332,22 +331,6 @@ public class GameDetail {
     }
 
     /**
-     * 获取下载地址
-     * @return 下载地址
-     */
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    /**
-     * 设置截图URL
-     * @param screenshots 截图URL
-     */
-    public void setScreenshots(String screenshots) {
-        this.screenshots = screenshots;
-    }
-
-    /**
      * 获取包名
      * @return 包名
      */
@@ -356,42 +339,58 @@ public class GameDetail {
     }
 
     /**
-     * 设置预览URL
-     * @param previewUrl 预览URL
+     * 设置安装包文件名
+     * @param apkName 安装包文件名
      */
-    public void setPreviewUrl(String previewUrl) {
-        this.previewUrl = previewUrl;
+    public void setApkName(String apkName) {
+        this.apkName = apkName;
     }
 
     /**
-     * 获取权限列表
-     * @return 权限列表
+     * 获取使用人数
+     * @return 使用人数
      */
-    public String getPermissions() {
-        return permissions;
+    public String getUserCount() {
+        return userCount;
     }
 
     /**
-     * 设置视频URL
-     * @param videoUrl 视频URL
+     * 设置官网地址
+     * @param siteUrl 官网地址
      */
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
     }
 
     /**
-     * 获取预览URL
-     * @return 预览URL
+     * 获取下载地址
+     * @return 下载地址
      */
-    public String getPreviewUrl() {
-        return previewUrl;
+    public String getDownUrl() {
+        return downUrl;
     }
 
     /**
-     * 获取视频URL
-     * @return 视频URL
+     * 设置点击次数
+     * @param clickNum 点击次数
      */
-    public String getVideoUrl() {
-        return videoUrl;
+    public void setClickNum(String clickNum) {
+        this.clickNum = clickNum;
+    }
+
+    /**
+     * 获取官网地址
+     * @return 官网地址
+     */
+    public String getSiteUrl() {
+        return siteUrl;
+    }
+
+    /**
+     * 获取点击次数
+     * @return 点击次数
+     */
+    public String getClickNum() {
+        return clickNum;
     }
 }

@@ -97,7 +97,7 @@ public class MineTabTest extends AppTestCase {
 		install("com.example.xianxia", "1.2.0", 12);
 		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.xianxia")));
 		waitFor("the new installs", () -> games.myGames.size() == 2);
-		assertEquals("com.example.sanguo", ((GameDetail) games.myGames.get(0)).getDownloadUrl());
+		assertEquals("com.example.sanguo", ((GameDetail) games.myGames.get(0)).getPackageName());
 
 		ListView list = main.findViewById(R.id.lvMyGames);
 		View row = list.getAdapter().getView(0, null, list);
