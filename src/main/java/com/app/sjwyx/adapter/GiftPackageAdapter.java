@@ -127,10 +127,10 @@ public class GiftPackageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        GiftViewHolder2 viewHolder = null;
+        GiftPackageViewHolder viewHolder = null;
 
         if (convertView == null) {
-            viewHolder = new GiftViewHolder2();
+            viewHolder = new GiftPackageViewHolder();
             convertView = inflater.inflate(R.layout.giftpackage_list_item, null);
             viewHolder.layout = (RelativeLayout) convertView
                     .findViewById(R.id.layout_gift_item);
@@ -151,7 +151,7 @@ public class GiftPackageAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
 
         } else {
-            viewHolder = (GiftViewHolder2) convertView.getTag();
+            viewHolder = (GiftPackageViewHolder) convertView.getTag();
 
         }
         CouponInfo giftPackageInfo = (CouponInfo) giftInfoList.get(position);

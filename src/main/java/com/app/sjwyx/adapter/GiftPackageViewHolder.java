@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 我的礼包页面的礼包显示
  */
-class GiftViewHolder2 {
+class GiftPackageViewHolder {
 
 	/**
 	 * Plain field holder with no adapter reference, unlike the other holders.
