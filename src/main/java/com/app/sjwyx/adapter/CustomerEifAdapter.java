@@ -162,7 +162,7 @@ public class CustomerEifAdapter extends BaseAdapter {
                 // getTime holds epoch milliseconds as a string; a non-numeric value is caught and
                 // leaves the recycled row's old time text.
                 if (DateFormatHelper.getInstance().isToday(
-                        new Date(Long.valueOf(chatUser.getTime()).longValue())))
+                        new Date(Long.parseLong(chatUser.getTime()))))
                     timeFormat = "今天 "
                             + DateFormatHelper.getInstance().formatDate(
                                     new Date(Long.valueOf(chatUser.getTime())),
@@ -187,7 +187,7 @@ public class CustomerEifAdapter extends BaseAdapter {
             try {
                 String timeFormat;
                 if (DateFormatHelper.getInstance().isToday(
-                        new Date(Long.valueOf(chatUser.getTime()).longValue())))
+                        new Date(Long.parseLong(chatUser.getTime()))))
                     timeFormat = "今天 "
                             + DateFormatHelper.getInstance().formatDate(
                                     new Date(Long.valueOf(chatUser.getTime())),

@@ -168,7 +168,7 @@ public class GiftPackageAdapter extends BaseAdapter {
                         new FadeInImageListener());
         // getRules holds a user count as a string; 20 or more shows the badge, and the same value
         // is printed below.
-        if (Integer.valueOf(giftPackageInfo.getUserCount()).intValue() >= 20) {
+        if (Integer.parseInt(giftPackageInfo.getUserCount()) >= 20) {
             viewHolder.badgeIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.badgeIcon.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class GiftPackageAdapter extends BaseAdapter {
 
         // getImageUrl holds the remaining stock; zero or less wins over every other state, even
         // before the end time is reached.
-        if (Integer.valueOf(giftPackageInfo.getSurplusCount()).intValue() <= 0) {
+        if (Integer.parseInt(giftPackageInfo.getSurplusCount()) <= 0) {
             viewHolder.statusText.setText("抢号结束");
             viewHolder.statusText.setClickable(false);
             viewHolder.statusText.setBackgroundResource(R.drawable.bg_play_gray);

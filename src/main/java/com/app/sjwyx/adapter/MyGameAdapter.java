@@ -59,7 +59,7 @@ public class MyGameAdapter extends BaseAdapter {
      * model and the database.
      */
     final void clickSum(GameDetail game) {
-        String clickCount = String.valueOf(Integer.valueOf(game.getClickNum()).intValue() + 1);
+        String clickCount = String.valueOf(Integer.parseInt(game.getClickNum()) + 1);
         game.setClickNum(clickCount);
         this.gameDao.updateClickNum(game.getGameId(), clickCount);
     }

@@ -32,7 +32,7 @@ public class MyGameMenuAdapter extends BaseAdapter {
 		this.gameInfo = gameInfo;
 		// Only game id 57 gets the extra second entry, so the later entries sit one position
 		// further on for that game.
-		if (Integer.valueOf(gameInfo.getGameId()).intValue() == 57) {
+		if (Integer.parseInt(gameInfo.getGameId()) == 57) {
 			builder = new StringBuilder("官网,小精灵,礼包,攻略,新闻");
 		} else {
 			builder = new StringBuilder("官网,礼包,攻略,新闻");

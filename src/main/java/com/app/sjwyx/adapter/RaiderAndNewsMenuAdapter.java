@@ -16,21 +16,21 @@ import java.util.ArrayList;
  */
 public class RaiderAndNewsMenuAdapter extends BaseAdapter {
 
-	private ArrayList item1;
+	private ArrayList items;
 
 	private LayoutInflater inflater;
 
 	public RaiderAndNewsMenuAdapter(Context context, ArrayList list) {
 		inflater = LayoutInflater.from(context);
-		item1 = list;
+		items = list;
 	}
 
 	public int getCount() {
-		return item1.size();
+		return items.size();
 	}
 
 	public Object getItem(int index) {
-		return item1.get(index);
+		return items.get(index);
 	}
 
 	public long getItemId(int postion) {
@@ -44,7 +44,7 @@ public class RaiderAndNewsMenuAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = inflater.inflate(R.layout.drop_down_item, null);
 		TextView textView = (TextView) view.findViewById(R.id.textview);
-		textView.setText((CharSequence) item1.get(position));
+		textView.setText((CharSequence) items.get(position));
 		return view;
 	}
 }

@@ -133,9 +133,7 @@ public class MineMyGameFrag extends Fragment {
 						// 版本号一样, 没有更新
 						if (stripCharacters(versionName).equals(
 								stripCharacters(gameInfo.getVersion()))
-								&& versionCode == Integer.valueOf(
-										gameInfo.getVersionCode()).intValue()
-								) {
+								&& versionCode == Integer.parseInt(gameInfo.getVersionCode())) {
 							gameInfo.setInstalled(false);
 						} else {
 							gameInfo.setInstalled(true);
@@ -162,12 +160,8 @@ public class MineMyGameFrag extends Fragment {
 	private void sortApps(List list) {
 		for (int i = 0; i < list.size(); i++) {
 			for (int j = i; j < list.size(); j++) {
-				if (Integer.valueOf(((GameDetail) list.get(j))
-						.getClickNum())
-						.intValue() > Integer
-						.valueOf(
-								((GameDetail) list.get(i)).getClickNum())
-						.intValue()) {
+				if (Integer.parseInt(((GameDetail) list.get(j)).getClickNum())
+						> Integer.parseInt(((GameDetail) list.get(i)).getClickNum())) {
 					GameDetail game = (GameDetail) list
 							.get(j);
 					list.set(j, (GameDetail) list.get(i));

@@ -19,10 +19,8 @@ class RankRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     // Pull up: load the next page
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        BotRankGamesFragment botRankGamesFragment = this.fragment;
-        BotRankGamesFragment botRankGamesFragment2 = this.fragment;
-        int nextPage = botRankGamesFragment2.firstPage + 1;
-        botRankGamesFragment2.firstPage = nextPage;
-        botRankGamesFragment.loadGames(36, nextPage, this.fragment.pageSize);
+        int nextPage = this.fragment.firstPage + 1;
+        this.fragment.firstPage = nextPage;
+        this.fragment.loadGames(36, nextPage, this.fragment.pageSize);
     }
 }
