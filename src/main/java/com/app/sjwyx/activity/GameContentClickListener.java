@@ -44,11 +44,9 @@ class GameContentClickListener implements OnClickListener {
                 activity.startActivity(intent);
                 break;
             case R.id.download_button:
-                // The download takes its status from getPermissions() and its address from
-                // getIconUrl().
-                String status = game.getDownUrl();
-                String downloadUrl = game.getIconUrl();
-                ApkInstaller.startDownload(activity, status, downloadUrl);
+                String downloadUrl = game.getDownUrl();
+                String iconUrl = game.getIconUrl();
+                ApkInstaller.startDownload(activity, downloadUrl, iconUrl);
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ class GameImageLoadTask implements Runnable {
     @Override
     public void run() {
         Message msg = activity.presenter.obtainMessage();
-        // The bitmap list is rebuilt from the comment URLs on each run. Null bitmaps are skipped,
+        // The bitmap list is rebuilt from the intro image URLs on each run. Null bitmaps are skipped,
         // so the list can be shorter than the URL list.
         game.getIntroImages().clear();
         for (int i = 0; i < game.getIntroImageUrls().size(); i++) {

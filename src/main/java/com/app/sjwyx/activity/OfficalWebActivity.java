@@ -175,7 +175,8 @@ public class OfficalWebActivity extends BaseFinishActivity implements
 
     /**
      * Dismisses the loading dialog created in requestGift, so this must only run after a gift
-     * request. The icon URL is kept, which the dialog does not show, and the code is shown. If parsing fails, the loading dialog closes and no dialog appears.
+     * request. The icon URL is kept, which the dialog does not show, and the code is shown. If
+     * parsing fails, the loading dialog closes and no dialog appears.
      */
     public void onGiftSuccess(ContactInfo info) {
         loadingDialog.dismiss();

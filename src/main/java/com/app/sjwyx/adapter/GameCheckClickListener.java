@@ -18,7 +18,7 @@ class GameCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Keeps at most one row flagged: the clicked row toggles its expanded flag and all others are
+		// Keeps at most one row expanded: the clicked row toggles its flag and all others are
 		// cleared. clickSum runs only for the clicked row.
 		for (int i = 0; i < adapter.appInfoList.size(); i++) {
 			// 如果选择的是本行，就反选一下；如果选择的不是本行，就设置为false

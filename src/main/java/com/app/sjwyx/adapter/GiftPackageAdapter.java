@@ -90,7 +90,7 @@ public class GiftPackageAdapter extends BaseAdapter {
             copyButton.setText("确定");
             copyButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
         } else {
-            // The code shown and copied comes from getStatus.
+            // The code shown is the one the copy button copies.
             copyCode.setText("激活码:" + giftInfo.getCode());
             giftTips.setText(giftInfo.getUsageTip());
             copyButton.setText("复制");
@@ -166,7 +166,7 @@ public class GiftPackageAdapter extends BaseAdapter {
                         viewHolder.icon,
                         ToastUtil.getDisplayOptions(20),
                         new FadeInImageListener());
-        // getRules holds a user count as a string; 20 or more shows the badge, and the same value
+        // The user count is a string; 20 or more shows the badge, and the same value
         // is printed below.
         if (Integer.parseInt(giftPackageInfo.getUserCount()) >= 20) {
             viewHolder.badgeIcon.setVisibility(View.VISIBLE);
@@ -203,8 +203,8 @@ public class GiftPackageAdapter extends BaseAdapter {
 
         }
 
-        // getImageUrl holds the remaining stock; zero or less wins over every other state, even
-        // before the end time is reached.
+        // The remaining stock is a string; zero or less wins over every other state, even
+        // before the grab time is reached.
         if (Integer.parseInt(giftPackageInfo.getSurplusCount()) <= 0) {
             viewHolder.statusText.setText("抢号结束");
             viewHolder.statusText.setClickable(false);

@@ -22,8 +22,8 @@ class HistoryOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// An existing file goes to the installer; a missing one
-		// is removed from history and the list is invalidated.
+		// An existing file goes to the installer; a missing one is removed from history and the
+		// list is invalidated.
 		File file = new File(info.getFilePath());
 		if (file.exists()) {
 			ApkInstaller.installApk(adapter.context, file);

@@ -21,8 +21,8 @@ class LaunchGameClickListener implements View.OnClickListener {
 		// clickSum is counted before the launch, even when the launch fails.
 		adapter.clickSum(game);
 
-		// getDownloadUrl() holds the package name. An uninstalled package gives a null intent,
-		// startActivity then throws, and the game is dropped from the list.
+		// An uninstalled package gives a null intent, startActivity then throws, and the game is
+		// dropped from the list.
 		Intent i = adapter.packageManager.getLaunchIntentForPackage(game
 				.getPackageName());
 		try {

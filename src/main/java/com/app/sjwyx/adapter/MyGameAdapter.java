@@ -55,7 +55,7 @@ public class MyGameAdapter extends BaseAdapter {
     }
 
     /**
-     * getVideoUrl holds the click count as a string, e.g. "7" becomes "8", written to both the
+     * The click count is a string, e.g. "7" becomes "8", written to both the
      * model and the database.
      */
     final void clickSum(GameDetail game) {
@@ -109,14 +109,11 @@ public class MyGameAdapter extends BaseAdapter {
 
         viewHolder.icon.setImageDrawable(game.getIcon());
 
-        // getPackageName is shown as a user count and getUpdateTime as the name; the model fields
-        // are read by these getters as they stand.
         viewHolder.versionText.setText(game.getUserCount() + "人正在使用");
 
         viewHolder.nameText.setText(game.getAppLabel());
 
-        // isFree marks an expanded row; the spread animation replays on every bind while it stays
-        // expanded.
+        // An expanded row replays the spread animation on every bind while it stays expanded.
         if (game.isExpanded()) {// 展开
             viewHolder.tagLayout.setVisibility(View.VISIBLE);
             viewHolder.itemLayout.setVisibility(View.VISIBLE);
