@@ -43,7 +43,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
      * Returns tasks in every state but FINISHED, newest row first. The list is empty when the
      * database is closed or locked by another thread.
      */
-    public List getUnfinishedTasks() {
+    public synchronized List getUnfinishedTasks() {
         SQLiteDatabase db = getReadableDatabase();
         List<DownloadTask> list = new ArrayList<DownloadTask>();
         if (!db.isOpen() || db.isDbLockedByOtherThreads()) {
@@ -99,7 +99,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
      * If the database is closed or locked, the insert is skipped and the task's id field is left
      * unchanged.
      */
-    void insertTask(DownloadTask task) {
+    synchronized void insertTask(DownloadTask task) {
         SQLiteDatabase db = getWritableDatabase();
         if (!db.isOpen() || db.isDbLockedByOtherThreads()) {
             return;
@@ -119,7 +119,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
      * Matches the row by the id kept in the retry-count field. A task that was never inserted
      * updates nothing.
      */
-    void updateTask(DownloadTask task) {
+    synchronized void updateTask(DownloadTask task) {
         SQLiteDatabase db = getWritableDatabase();
         if (!db.isOpen() || db.isDbLockedByOtherThreads()) {
             return;
@@ -136,7 +136,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
      * Matches the row by the id kept in the retry-count field, so deleting a task that was never
      * inserted removes no row.
      */
-    void deleteTask(DownloadTask task) {
+    synchronized void deleteTask(DownloadTask task) {
         SQLiteDatabase db = getWritableDatabase();
         if (!db.isOpen() || db.isDbLockedByOtherThreads()) {
             return;

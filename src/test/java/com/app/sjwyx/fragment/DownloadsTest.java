@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.sun.net.httpserver.HttpServer;
 import java.net.HttpURLConnection;
@@ -176,6 +177,27 @@ public class DownloadsTest extends AppTestCase {
 		DownloadTask task = (DownloadTask) DownloadManager2.getInstance(app).getAllTasks().get(0);
 		assertEquals(3L << 30, task.getFinishedSize());
 		assertEquals(5L << 30, task.getTotalSize());
+	}
+
+	@Test
+	public void tasksDeletedOnTheDownloadThreadWhileTheTabListsThemLeaveNoCallThrowing() throws Exception {
+		DownloadManager2 manager = DownloadManager2.getInstance(app);
+		AtomicReference<Throwable> failure = new AtomicReference<>();
+		Thread deleter = new Thread(() -> {
+			try {
+				for (int i = 0; i < 300; i++) {
+					manager.deleteTask(new DownloadTask(APK + i, DownloadStorage.getInstance(app).downloadDir, i + ".apk", "t", ""));
+				}
+			} catch (Throwable e) {
+				failure.set(e);
+			}
+		});
+		deleter.start();
+		while (deleter.isAlive()) {
+			manager.getAllTasks();
+		}
+		deleter.join();
+		assertEquals(null, failure.get());
 	}
 
 	@Test
