@@ -335,8 +335,9 @@ public class UserDetailActivity extends BaseFinishActivity implements View.OnCli
 			    Cursor cursor = getContentResolver().query(selectedImageUri,filePathColumn, null, null, null);  
 			    String picturePath = null;
 			    if (cursor != null) {
-			    	if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
-			    		picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+			    	int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			    	if (cursor.moveToFirst() && columnIndex >= 0) {
+			    		picturePath = cursor.getString(columnIndex);
 			    	}
 			    	cursor.close();
 			    }

@@ -182,11 +182,12 @@ public class DownloadsTest extends AppTestCase {
 	@Test
 	public void tasksDeletedOnTheDownloadThreadWhileTheTabListsThemLeaveNoCallThrowing() throws Exception {
 		DownloadManager2 manager = DownloadManager2.getInstance(app);
+		String dir = DownloadStorage.getInstance(app).downloadDir;
 		AtomicReference<Throwable> failure = new AtomicReference<>();
 		Thread deleter = new Thread(() -> {
 			try {
 				for (int i = 0; i < 300; i++) {
-					manager.deleteTask(new DownloadTask(APK + i, DownloadStorage.getInstance(app).downloadDir, i + ".apk", "t", ""));
+					manager.deleteTask(new DownloadTask(APK + i, dir, i + ".apk", "t", ""));
 				}
 			} catch (Throwable e) {
 				failure.set(e);
